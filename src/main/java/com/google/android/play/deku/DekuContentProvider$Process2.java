@@ -1,0 +1,9 @@
+package com.google.android.play.deku;
+
+import androidx.annotation.Keep;
+
+import unnamed.DekuProcessProvider;
+
+@Keep
+public final class DekuContentProvider$Process2 extends DekuProcessProvider {
+}

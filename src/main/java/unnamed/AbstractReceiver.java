@@ -1,0 +1,5 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+
+public abstract class AbstractReceiver extends BroadcastReceiver {}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class ConfigBase {
+
+  public ConfigBase() {
+  }
+
+  public ConfigBase(int i) {
+  }
+}

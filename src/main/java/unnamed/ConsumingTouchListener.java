@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class ConsumingTouchListener implements View.OnTouchListener {
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        return true;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ExperimentOrBuilder extends RepeatedField {
+}

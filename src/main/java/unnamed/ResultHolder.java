@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ResultHolder {
+   public ResultValue value;
+
+   public ResultHolder() {
+      super();
+   }
+}
