@@ -563,8 +563,8 @@ public abstract class AbstractStubBinder extends Binder implements IInterface {
                         int length = String.valueOf(errorCode).length();
                         Log.w("DekuLifecycleManager", new StringBuilder(length + 26).append("Controller returned error ").append(errorCode).toString());
                         final DekuLifecycleManager manager2 = impl2.lifecycleManager;
-                        manager2.zzs().record("dekuSdkControllerOnError", String.valueOf(errorCode));
-                        manager2.zzd();
+                        manager2.getDekuLogger().record("dekuSdkControllerOnError", String.valueOf(errorCode));
+                        manager2.unbindDekuService();
                         return true;
                     }
                     case 3: {
@@ -589,7 +589,7 @@ public abstract class AbstractStubBinder extends Binder implements IInterface {
                         synchronized (manager5) {
                             Log.i("DekuLifecycleManager", "sendPlayTreatmentInfo() received");
                             try {
-                                ExperimentInfo experiment = manager5.zzu();
+                                SidekickExperimentDbHelper experiment = manager5.getSidekickExperimentInfoManager();
                                 experiment.getClass();
                                 // Only treatment values 0, 1 and 2 are stored. Any other value is
                                 // logged and dropped, and the transaction still reports success.
@@ -615,7 +615,7 @@ public abstract class AbstractStubBinder extends Binder implements IInterface {
                         synchronized (manager6) {
                             Log.i("DekuLifecycleManager", "sendSidekickRenderedInfo() received");
                             try {
-                                manager6.zzu().updateColumn(isRendered ? 1 : 0, "sidekick_rendered");
+                                manager6.getSidekickExperimentInfoManager().updateColumn(isRendered ? 1 : 0, "sidekick_rendered");
                             } catch (Throwable t) {
                                 Log.w("DekuLifecycleManager", "sendSidekickRenderedInfo failed.", t);
                             }
@@ -643,11 +643,11 @@ public abstract class AbstractStubBinder extends Binder implements IInterface {
                         final DekuLifecycleManager manager7 = impl7.lifecycleManager;
                         synchronized (manager7) {
                             try {
-                                // A listener is added only when zzv() is non-null and zzh() is
-                                // true; otherwise the call is accepted and ignored. A null binder
-                                // yields a null listener, which is passed through as is.
-                                if (manager7.zzv() != null && manager7.zzh()) {
-                                    manager7.zzv().addListener(listener, subtype, gameBundle);
+                                // A listener is added only with a game state manager and the
+                                // activity in the foreground; otherwise the call is accepted and
+                                // ignored. A null binder yields a null listener, passed through as is.
+                                if (manager7.getGameStateManager() != null && manager7.isActivityInForeground()) {
+                                    manager7.getGameStateManager().addListener(listener, subtype, gameBundle);
                                 }
                             } catch (Throwable throwable2) {
                                 // Failures are reported through logToServer with code 13 and not
@@ -678,10 +678,10 @@ public abstract class AbstractStubBinder extends Binder implements IInterface {
                         final DekuLifecycleManager manager8 = impl8.lifecycleManager;
                         synchronized (manager8) {
                             try {
-                                // Removal only needs zzv() to be non-null, while adding also
-                                // requires zzh().
-                                if (manager8.zzv() != null) {
-                                    manager8.zzv().removeListener(listener2, extra);
+                                // Removal only needs getGameStateManager() to be non-null, while
+                                // adding also requires isActivityInForeground().
+                                if (manager8.getGameStateManager() != null) {
+                                    manager8.getGameStateManager().removeListener(listener2, extra);
                                 }
                             } catch (Throwable throwable3) {
                                 impl8.lifecycleManager.logToServer(14, throwable3);

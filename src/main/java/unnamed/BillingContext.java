@@ -7,14 +7,14 @@ public final class BillingContext {
 
    public volatile FeatureSwitch eventLogger;
 
-   public volatile ServiceHelper serviceHelper;
+   public volatile PendingPurchasesSettings serviceHelper;
 
    public BillingContext(Context context) {
       super();
       this.context = context;
    }
 
-   public final boolean isBillingOverridesTestingEnabled() {
+   public final boolean usesExtendedService() {
       try {
          Context context = this.context;
          return context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData

@@ -8,11 +8,16 @@ public final class DelayedAction implements Runnable {
     public final int kind;
     public final String first;
     public final String second;
+    // Read by DispatchTask kind 12 (unreached).
+    public long pendingTime;
 
     public DelayedAction(int i, String str, String str2) {
         this.kind = i;
         this.first = str;
         this.second = str2;
+    }
+
+    public final void execute() {
     }
 
     @Override

@@ -226,14 +226,14 @@ public final class DispatchTask implements Runnable {
 				Bundle bundle = (Bundle) this.target;
 				DekuLifecycleManager dekuLifecycleManager = ((DekuServiceStubImpl) this.payload).lifecycleManager;
 				try {
-					if (dekuLifecycleManager.zzt() != null && DekuLifecycleManager.zzf()) {
-						dekuLifecycleManager.zzt().b(bundle);
+					if (dekuLifecycleManager.getScreenCaptureManager() != null && DekuLifecycleManager.isScreenCaptureAvailable()) {
+						dekuLifecycleManager.getScreenCaptureManager().configureCapture(bundle);
 						return;
 					}
 					return;
 				} catch (Throwable th) {
 					Log.w("DekuLifecycleManager", "onConfigureCapture failed.", th);
-					dekuLifecycleManager.zzs().a("onConfigureCaptureFailure", th);
+					dekuLifecycleManager.getDekuLogger().logError("onConfigureCaptureFailure", th);
 					dekuLifecycleManager.logToServer(9, th);
 					return;
 				}
@@ -406,12 +406,12 @@ public final class DispatchTask implements Runnable {
                 ((ServiceHost) eventOwner.host).service.eventBus.post(event);
 				return;
 			case 10:
-				BillingConnection connection = (BillingConnection) this.payload;
+				BillingServiceImpl connection = (BillingServiceImpl) this.payload;
 				FeatureSwitch featureSwitch = (FeatureSwitch) this.target;
-                ResponseResult timeoutResult = ResponseResults.timeout;
-                connection.logResult(24, 9, timeoutResult);
-                ValueList emptyList = ValueLists.empty;
-                featureSwitch.onResult(timeoutResult, ResultLists.none);
+                PurchaseData timeoutResult = ResponseResults.timeout;
+                connection.recordFailure(24, 9, timeoutResult);
+                FrozenListImpl emptyList = FrozenList.EMPTY;
+                featureSwitch.handlePurchases(timeoutResult, PurchaseListDefaults.EMPTY);
 				return;
 			case 9:
 				ClientConnection clientConnection = (ClientConnection) this.target;
@@ -534,7 +534,7 @@ public final class DispatchTask implements Runnable {
 					try {
 						((Runnable) this.payload).run();
 					} catch (Throwable th4) {
-						ExceptionHandling.handleException(th4, kotlin.coroutines.g.d);
+						ExceptionHandling.handleException(th4, kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
 					}
 					Runnable runnable = worker.nextTask();
 					if (runnable == null) {
@@ -610,7 +610,7 @@ public final class DispatchTask implements Runnable {
 				}
 				Object value;
 				try {
-					value = FutureUtils.getDone(listenableFuture);
+					value = FutureUtils2.getDone(listenableFuture);
 				} catch (ExecutionException e6) {
 					// ExecutionException is unwrapped to its cause. Any other throwable, such as
 					// cancellation, is passed as is.

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
 public abstract class FutureUtils2 {
-  public static Object getDone(Future future) {
+  public static Object getDone(Future future) throws java.util.concurrent.ExecutionException {
     try {
       if (future.isDone()) {
         boolean interrupted = false;

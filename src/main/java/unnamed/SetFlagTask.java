@@ -3,12 +3,12 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class SetFlagTask implements Runnable {
-  public final HolderRef target;
+  public final MultiRoleHolder target;
   public final AtomicBoolean running;
   public final boolean enabled;
   public final boolean notifyListeners;
 
-  public SetFlagTask(HolderRef wakeLockParams, AtomicBoolean held, boolean enabled, boolean notifyListeners) {
+  public SetFlagTask(MultiRoleHolder wakeLockParams, AtomicBoolean held, boolean enabled, boolean notifyListeners) {
     target = wakeLockParams;
     running = held;
     this.enabled = enabled;
@@ -19,7 +19,7 @@ public final class SetFlagTask implements Runnable {
   public final void run() {
     running.set(false);
     boolean enabled = this.enabled;
-    HolderRef target = this.target;
-    ((MultiRoleHolder) target.holder).updateWakeLock(enabled, notifyListeners);
+    MultiRoleHolder target = this.target;
+    target.updateWakeLock(enabled, notifyListeners);
   }
 }

@@ -65,7 +65,7 @@ public final class SidekickExperimentDbHelper extends SQLiteOpenHelper
             db.beginTransaction();
             try
             {
-                final int updatedRows = db.update(TABLE, cv, "", new String[] {"1"});
+                final int updatedRows = db.update(TABLE, cv, "_id = ?", new String[] {"1"});
                 if (updatedRows == 0)
                 {
                     db.insert(TABLE, null, cv);
@@ -96,7 +96,7 @@ public final class SidekickExperimentDbHelper extends SQLiteOpenHelper
             Cursor cursor = null;
             try
             {
-                cursor = db.query(TABLE, new String [] {column}, "", new String[] {"1"}, null,
+                cursor = db.query(TABLE, new String [] {column}, "_id = ?", new String[] {"1"}, null,
                         null, null);
                 if (cursor != null && cursor.moveToFirst())
                 {

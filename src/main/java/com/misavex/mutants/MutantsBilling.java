@@ -195,7 +195,7 @@ public class MutantsBilling {
                 PurchaseData result = client.errorResult();
                 client.recordFailure(25, 9, result);
                 FrozenListImpl emptyList = FrozenList.EMPTY;
-                listener.deliverPurchases(result, PurchaseListDefaults.EMPTY);
+                listener.handlePurchases(result, PurchaseListDefaults.EMPTY);
             }
         }
     }
@@ -346,7 +346,7 @@ public class MutantsBilling {
                 PurchaseData result = client.errorResult();
                 client.recordFailure(25, 9, result);
                 FrozenListImpl emptyList = FrozenList.EMPTY;
-                listener.deliverPurchases(result, PurchaseListDefaults.EMPTY);
+                listener.handlePurchases(result, PurchaseListDefaults.EMPTY);
             }
         }
     }

@@ -231,7 +231,7 @@ class MutantsFacebook
 
 	public static void gameRequest_SetMessage( String message )
 	{
-		Log.d( LOG_TAG, "set game request message: %s" + message );
+		Log.d( LOG_TAG, "set game request message: " + message );
 		
 		if ( mCurrentGameRequest != null )
 		{

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -47,6 +48,7 @@ public class MutantsFirebaseMessagingService extends MessagingService
 			NotificationManager notificationManager =
 			(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 			// Creating a channel that already exists does not recreate it.
+			if (Build.VERSION.SDK_INT >= 26)
 			notificationManager.createNotificationChannel(
 			new NotificationChannel(channelId, "Notification", NotificationManager.IMPORTANCE_DEFAULT));
 			// A fixed id of 0 means each notification replaces the previous one.

@@ -125,7 +125,7 @@ class MutantsFyber {
         // The listener is set before init, so availability events from the start of the session
         // are delivered.
         setupCallbacks();
-        IronSource.init(MutantsGame.getInstance(), "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.REWARDED_VIDEO);
+        IronSource.init(MutantsGame.getInstance(), appId, IronSource.AD_UNIT.REWARDED_VIDEO);
         return true;
     }
 }

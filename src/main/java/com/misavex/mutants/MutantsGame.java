@@ -477,7 +477,7 @@ public class MutantsGame extends SDLActivity implements OnApplyWindowInsetsListe
         w logger = new w(3);
         FeatureSwitch options = new FeatureSwitch(13);
         // Every reflective failure during Sentry initialization is logged as fatal and then passed
-        // to throwRuntimeWithCause.
+        // to throwRuntime.
         try {
             try (t lockToken = e1.b.a()) {
                 j4.c(new o2(), new SentryInitCallback(logger, context, options));
@@ -497,19 +497,19 @@ public class MutantsGame extends SDLActivity implements OnApplyWindowInsetsListe
             }
         } catch (IllegalAccessException e) {
             logger.d(SentryLevel.FATAL, "Fatal error during SentryAndroid.init(...)", e);
-            FeatureSwitch.throwRuntimeWithCause("Failed to initialize Sentry's SDK", e);
+            FeatureSwitch.throwRuntime("Failed to initialize Sentry's SDK", e);
             return;
         } catch (InstantiationException e) {
             logger.d(SentryLevel.FATAL, "Fatal error during SentryAndroid.init(...)", e);
-            FeatureSwitch.throwRuntimeWithCause("Failed to initialize Sentry's SDK", e);
+            FeatureSwitch.throwRuntime("Failed to initialize Sentry's SDK", e);
             return;
         } catch (NoSuchMethodException e) {
             logger.d(SentryLevel.FATAL, "Fatal error during SentryAndroid.init(...)", e);
-            FeatureSwitch.throwRuntimeWithCause("Failed to initialize Sentry's SDK", e);
+            FeatureSwitch.throwRuntime("Failed to initialize Sentry's SDK", e);
             return;
         } catch (InvocationTargetException e) {
             logger.d(SentryLevel.FATAL, "Fatal error during SentryAndroid.init(...)", e);
-            FeatureSwitch.throwRuntimeWithCause("Failed to initialize Sentry's SDK", e);
+            FeatureSwitch.throwRuntime("Failed to initialize Sentry's SDK", e);
             return;
         }
 

@@ -207,7 +207,7 @@ class MutantsGoogleSignIn {
                 filterIfExists = signInWithGoogleOption;
                 args.add(filterIfExists);
                 // Same three options, in the same order, as login builds.
-                currentGetRequest = new CredentialRequest(CollectionsKt.y(args));
+                currentGetRequest = new CredentialRequest(CollectionsKt.toList(args));
                 launchSignIn();
             }
             else {
@@ -369,7 +369,7 @@ class MutantsGoogleSignIn {
         filterIfExists = signInWithGoogleOption;
         args.add(filterIfExists);
 
-        currentGetRequest = new CredentialRequest(CollectionsKt.y(args));
+        currentGetRequest = new CredentialRequest(CollectionsKt.toList(args));
         launchSignIn();
     }
 

@@ -144,7 +144,7 @@ public class MutantsPlayServices
         {
             MutantsGame.getInstance();
 
-            PlaySignInClient gamesSignInClient = (PlaySignInClient) SessionPersister.getSignInHolder().signInClient;
+            PlaySignInClient gamesSignInClient = (PlaySignInClient) SessionPersister.getSignInHolder().primary;
             Task<AuthResult> signInEndeavor = PlaySignInClient.startSignIn(new MetadataReader(15, gamesSignInClient));
             AuthResult signInResult = Tasks.await(signInEndeavor);
             if( signInEndeavor.isSuccessful() )
@@ -196,7 +196,7 @@ public class MutantsPlayServices
 
             MutantsGame.getInstance();
 
-            PlaySignInClient gamesSignInClient = (PlaySignInClient) SessionPersister.getSignInHolder().signInClient;
+            PlaySignInClient gamesSignInClient = (PlaySignInClient) SessionPersister.getSignInHolder().primary;
             TaskCompletionSource source = (TaskCompletionSource) gamesSignInClient.pendingAuthentication.get();
             AuthResult result = (AuthResult) Tasks.await(PlaySignInClient.checkAuthentication(gamesSignInClient.api, source));
 
@@ -320,7 +320,7 @@ public class MutantsPlayServices
             MutantsGame.getInstance();
             MultiRoleHolder holder = SessionPersister.getSignInHolder();
             IndexedRequest request = new IndexedRequest(22);
-            Task<String> task = ((ApiCaller) holder.authApi).call(request);
+            Task<String> task = ((ApiCaller) holder.secondary).call(request);
             String authCode = (String) Tasks.await(task);
             if( task.isSuccessful() )
             {

@@ -1,6 +1,7 @@
 package com.google.android.gcm;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
@@ -66,10 +68,14 @@ public class GcmBroadcastReceiver extends BroadcastReceiver {
 		intent.putExtra("text", text);
 		// Needed because the activity is started from a receiver context, not from an activity.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		PendingIntent mainPendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+		PendingIntent mainPendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
 		// Create the notification.
 		Notification.Builder n = new Notification.Builder(context);
+		if (Build.VERSION.SDK_INT >= 26) {
+			nm.createNotificationChannel(new NotificationChannel("gcm", "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
+			n.setChannelId("gcm");
+		}
 	    n.setAutoCancel(true);
 	    n.setTicker(text);
 	    n.setContentTitle(title);

@@ -676,11 +676,11 @@ public class DekuLifecycleManager implements Application.ActivityLifecycleCallba
     }
 
     public final void setBound(boolean isBound) {
-        this.isBound = true;
+        this.isBound = isBound;
     }
 
     public final void setConnected(boolean connected) {
-        this.connected = true;
+        this.connected = connected;
     }
 
     public final int getBindAttempts() {

@@ -1,0 +1,5 @@
+// Stand-in for the Play services API client internals' account accessor (unreached).
+package unnamed;
+
+public interface AccountAccessor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mobile ads SDK internal flag key (unreached).
+package unnamed;
+
+public interface AdFlag {
+}

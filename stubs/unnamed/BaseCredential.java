@@ -1,0 +1,6 @@
+// Stand-in for the credential manager's credential base type.
+package unnamed;
+
+public class BaseCredential {
+    public String type;
+}

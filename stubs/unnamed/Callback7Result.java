@@ -1,0 +1,8 @@
+// Stand-in for a Play services callback result: no job reaches it.
+package unnamed;
+
+import android.os.Parcelable;
+
+public final class Callback7Result {
+    public static final Parcelable.Creator<Callback7Result> CREATOR = null;
+}

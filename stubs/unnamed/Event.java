@@ -1,0 +1,5 @@
+// Stand-in for a library event bus event (unreached).
+package unnamed;
+
+public interface Event {
+}

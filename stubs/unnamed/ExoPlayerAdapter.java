@@ -1,0 +1,6 @@
+// Stand-in for the mobile ads SDK internal ExoPlayer adapter (unreached).
+package unnamed;
+
+public final class ExoPlayerAdapter {
+    public PlayerEventListener playerListener;
+}

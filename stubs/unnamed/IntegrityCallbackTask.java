@@ -1,0 +1,11 @@
+package unnamed;
+
+// Stand-in for the Play Integrity client's unbind-when-idle task: no job reaches it.
+public final class IntegrityCallbackTask implements Runnable {
+    public IntegrityCallbackTask(IntegrityCallbackHandler handler) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+// Stand-in for the Play Integrity client's error: no job reaches it.
+public final class IntegrityException extends Exception {
+    public IntegrityException(int errorCode, Throwable cause) {
+        super("Integrity error " + errorCode, cause);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+// Stand-in for the Play Integrity client's manager: no job reaches it.
+public final class IntegrityManagerHolder {
+    public IntegrityCallbackHandler handler;
+    public Object dispatcher;
+}

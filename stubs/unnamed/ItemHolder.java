@@ -1,0 +1,8 @@
+// Stand-in for AndroidX RecyclerView's view holder (unreached).
+package unnamed;
+
+import android.view.View;
+
+public class ItemHolder {
+    public View itemView;
+}

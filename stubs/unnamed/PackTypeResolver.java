@@ -1,0 +1,6 @@
+// Stand-in for Play Asset Delivery's pack type resolver (unreached).
+package unnamed;
+
+public interface PackTypeResolver {
+    String resolve(String packName);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the media player library's log.
+package unnamed;
+
+import android.util.Log;
+
+public final class PlayerLog {
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mobile ads SDK internal request handler (unreached).
+package unnamed;
+
+public interface RequestHandler {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the mobile ads SDK internal result source (unreached).
+package unnamed;
+
+public interface ResultSource {
+    Object fetch();
+}
