@@ -27,7 +27,6 @@ public class DekuBrokerStandIn extends Service {
 
     private final List<String> calls = new ArrayList<>();
     private IBinder callback;
-    private int playVersion = 1;
 
     private final Binder controller = new Binder() {
         @Override
@@ -64,11 +63,12 @@ public class DekuBrokerStandIn extends Service {
             IBinder registered = data.readStrongBinder();
             Bundle bundle = readBundle(data);
             record("register " + (bundle == null ? null : bundle.getString("packageName")));
-            Bundle handshake = new Bundle();
             synchronized (DekuBrokerStandIn.this) {
                 callback = registered;
-                handshake.putInt("dekuPlayVersion", playVersion);
             }
+            // A Play version above 0: resumes come as code 5.
+            Bundle handshake = new Bundle();
+            handshake.putInt("dekuPlayVersion", 1);
             Parcel out = Parcel.obtain();
             try {
                 out.writeInterfaceToken(CALLBACK);
@@ -94,11 +94,6 @@ public class DekuBrokerStandIn extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return broker;
-    }
-
-    /** The Play version handed over with the controller; above 0 resumes come as code 5. */
-    public synchronized void setPlayVersion(int playVersion) {
-        this.playVersion = playVersion;
     }
 
     public synchronized List<String> calls() {

@@ -61,7 +61,11 @@ public final class DekuServiceConnection implements ServiceConnection {
 
     @Override
     public void onNullBinding(ComponentName name) {
-        manager.getDekuLogger().logEvent("onNullBinding", String.valueOf(name));
-        manager.unbindDekuService();
+        synchronized (manager) {
+            // Android keeps a null binding until it is unbound.
+            manager.setBound(true);
+            manager.getDekuLogger().logEvent("onNullBinding", String.valueOf(name));
+            manager.unbindDekuService();
+        }
     }
 }

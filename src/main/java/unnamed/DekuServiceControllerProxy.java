@@ -5,18 +5,17 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Proxy to a remote Deku interface. type names the interface it speaks: 3 the broker, 4 the
- * controller. Calls are one way: the caller fills the parcel from obtainParcel and sends it.
+ * Proxy to a remote Deku interface, named by its descriptor (callers also pass a type: 3 the
+ * broker, 4 the controller). Calls are one way: the caller fills the parcel from obtainParcel and
+ * sends it.
  */
 public final class DekuServiceControllerProxy implements DekuServiceController, DekuBrokerService {
     private final IBinder remote;
     private final String descriptor;
-    public final int type;
 
     public DekuServiceControllerProxy(IBinder remote, String descriptor, int type) {
         this.remote = remote;
         this.descriptor = descriptor;
-        this.type = type;
     }
 
     @Override

@@ -80,6 +80,17 @@ public class IronSource {
         });
     }
 
+    /** For tests: forgets the listener, the video and what it was told. */
+    public static void reset() {
+        listener = null;
+        available = false;
+        appKey = null;
+        userId = null;
+        adUnits = null;
+        paused = false;
+        shows = 0;
+    }
+
     public static void onPause(Activity activity) {
         paused = true;
     }

@@ -92,9 +92,10 @@ public class SDLActivity extends Activity {
         }
     }
 
-    /** The engine tells its native loop of the new orientation; the stand-in keeps it. */
+    /** The engine tells its native loop of the new orientation: the stand-in keeps and records it. */
     public static void onNativeOrientationChanged(int orientation) {
         mCurrentOrientation = orientation;
+        NativeRecorder.record("SDLActivity.onNativeOrientationChanged", new Object[]{orientation});
     }
 
     public ActionBarCompat getSupportActionBar() {

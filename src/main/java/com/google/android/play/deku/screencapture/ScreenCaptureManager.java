@@ -19,15 +19,7 @@ public class ScreenCaptureManager {
         this.rootView = rootView;
     }
 
-    public synchronized View getRootView() {
-        return rootView;
-    }
-
     public synchronized void configureCapture(Bundle configuration) {
         this.configuration = configuration == null ? Bundle.EMPTY : new Bundle(configuration);
-    }
-
-    public synchronized Bundle getConfiguration() {
-        return configuration;
     }
 }
