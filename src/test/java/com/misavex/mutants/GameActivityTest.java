@@ -27,7 +27,6 @@ import android.view.RoundedCorner;
 import android.view.RoundedCorners;
 import android.view.Surface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.view.WindowManager;
@@ -346,22 +345,6 @@ public class GameActivityTest {
 
     /** The splash frame: a FrameLayout holding only an ImageView. */
     private static FrameLayout findSplash(Activity activity) {
-        return findSplash(activity.getWindow().getDecorView());
-    }
-
-    private static FrameLayout findSplash(View view) {
-        if (view instanceof FrameLayout && ((FrameLayout) view).getChildCount() == 1
-                && ((FrameLayout) view).getChildAt(0) instanceof ImageView) {
-            return (FrameLayout) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                FrameLayout found = findSplash(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return LaunchTest.findSplash(activity.getWindow().getDecorView());
     }
 }

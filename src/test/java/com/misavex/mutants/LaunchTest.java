@@ -60,7 +60,7 @@ public class LaunchTest {
         assertTrue(NativeRecorder.calls("MutantsGame.setNetworkAvailability").size() >= 1);
     }
 
-    private static FrameLayout findSplash(View view) {
+    static FrameLayout findSplash(View view) {
         if (view instanceof FrameLayout && ((FrameLayout) view).getChildCount() == 1
                 && ((FrameLayout) view).getChildAt(0) instanceof ImageView) {
             return (FrameLayout) view;
