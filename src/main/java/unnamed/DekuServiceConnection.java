@@ -23,12 +23,12 @@ public final class DekuServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
+        if (service == null) {
+            onNullBinding(name);
+            return;
+        }
         synchronized (manager) {
             manager.setBound(true);
-            if (service == null) {
-                onNullBinding(name);
-                return;
-            }
             try {
                 DekuServiceControllerProxy broker =
                         new DekuServiceControllerProxy(service, DekuBrokerService.DESCRIPTOR, 3);

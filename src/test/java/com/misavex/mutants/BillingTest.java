@@ -271,32 +271,28 @@ public class BillingTest {
     @Test
     public void requestsBeforeInitReportNotInitialized() {
         MutantsBilling.start("key");
-        MutantsBilling.requestProductsInformations();
-        MutantsBilling.requestProductPurchase("gems");
-        MutantsBilling.restoreTransactions();
-        MutantsBilling.consumeItem("tok-1");
-        idle();
-
-        assertEquals(2, only(LIST).args[0]);
-        assertEquals(2, only(PURCHASE).args[0]);
-        assertEquals(2, only(RESTORE).args[0]);
-        assertEquals(2, only(CONSUME).args[0]);
+        assertEachRequestReports(2);
     }
 
     @Test
     public void requestsWhileNotConnectedReportMinusOne() {
         BillingServiceImpl.setConnectCode(3);
         connect();
+        assertEachRequestReports(-1);
+    }
+
+    /** Lists, buys, restores and consumes once each; each answers with the given code. */
+    private static void assertEachRequestReports(int code) {
         MutantsBilling.requestProductsInformations();
         MutantsBilling.requestProductPurchase("gems");
         MutantsBilling.restoreTransactions();
         MutantsBilling.consumeItem("tok-1");
         idle();
 
-        assertEquals(-1, only(LIST).args[0]);
-        assertEquals(-1, only(PURCHASE).args[0]);
-        assertEquals(-1, only(RESTORE).args[0]);
-        assertEquals(-1, only(CONSUME).args[0]);
+        assertEquals(code, only(LIST).args[0]);
+        assertEquals(code, only(PURCHASE).args[0]);
+        assertEquals(code, only(RESTORE).args[0]);
+        assertEquals(code, only(CONSUME).args[0]);
     }
 
     @Test
