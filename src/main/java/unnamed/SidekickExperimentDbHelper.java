@@ -156,6 +156,7 @@ public final class SidekickExperimentDbHelper extends SQLiteOpenHelper
                     default:
                         Log.w(TAG, new StringBuilder(16 + column.length())
                                 .append("Unknown column: ").append(column).toString());
+                        row.add(null);
                         break;
                 }
             }

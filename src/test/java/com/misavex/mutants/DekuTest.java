@@ -113,6 +113,21 @@ public class DekuTest {
     }
 
     @Test
+    public void queryGivesUnknownColumnNullAndKeepsKnownOnes() throws Exception {
+        DekuBrokerStandIn broker = wireBroker();
+        createProvider(DekuContentProvider$Process0.class, 0);
+        startGame();
+        assertTrue(broker.tell(5, 2));
+        Cursor c = app.getContentResolver().query(Uri.parse("content://" + AUTHORITY + "0/sidekickexperimentdata"),
+                new String[] {"in_treatment", "player_level", "in_control"}, null, null, null);
+        assertTrue(c.moveToFirst());
+        assertEquals(0, c.getInt(0));
+        assertTrue(c.isNull(1));
+        assertFalse(c.isNull(2));
+        assertEquals(1, c.getInt(2));
+    }
+
+    @Test
     public void controllerHearsActivityLifecycle() {
         DekuBrokerStandIn broker = wireBroker();
         createProvider(DekuContentProvider$Process0.class, 0);
