@@ -10,13 +10,9 @@
 
 static jobject box(JNIEnv *env, const char *cls, const char *sig, jvalue v) {
     jclass c = (*env)->FindClass(env, cls);
-    char full[64] = "(";
-    int i = 1;
-    for (const char *p = sig; *p; p++) full[i++] = *p;
-    full[i] = 0;
-    char ret[64];
-    snprintf(ret, sizeof ret, "%s)L%s;", full, cls);
-    jmethodID m = (*env)->GetStaticMethodID(env, c, "valueOf", ret);
+    char valueOf[64];
+    snprintf(valueOf, sizeof valueOf, "(%s)L%s;", sig, cls);
+    jmethodID m = (*env)->GetStaticMethodID(env, c, "valueOf", valueOf);
     return (*env)->CallStaticObjectMethodA(env, c, m, &v);
 }
 

@@ -76,14 +76,6 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static List<Object> results(String name) {
-        List<Object> found = new ArrayList<>();
-        for (NativeRecorder.Call call : NativeRecorder.calls(name)) {
-            found.add(call.args[0]);
-        }
-        return found;
-    }
-
     private static List<String> warnings() {
         List<String> found = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MutantsAdMob")) {
@@ -103,14 +95,14 @@ public class AdsTest {
         assertEquals(1, UserMessagingPlatform.formsShown);
         assertEquals(1, MobileAds.initializations);
         assertEquals(Collections.singletonList("unit-1"), RewardedAd.loads);
-        assertEquals(Collections.singletonList(true), results(REQUEST));
+        assertEquals(Collections.singletonList(true), GameActivityTest.args(REQUEST));
 
         game.pause();
         game.resume();
         assertTrue(MutantsAdMob.playVideo());
         idle();
         assertEquals(1, RewardedAd.shows);
-        assertEquals(Collections.singletonList(true), results(PLAY));
+        assertEquals(Collections.singletonList(true), GameActivityTest.args(PLAY));
         assertFalse("a shown video is used up", MutantsAdMob.playVideo());
     }
 
@@ -121,11 +113,11 @@ public class AdsTest {
         assertFalse(MutantsAdMob.playVideo());
         MutantsAdMob.requestVideo();
         idle();
-        assertEquals(Collections.singletonList(false), results(REQUEST));
+        assertEquals(Collections.singletonList(false), GameActivityTest.args(REQUEST));
         assertFalse(MutantsAdMob.playVideo());
         idle();
         assertEquals(0, RewardedAd.shows);
-        assertTrue(results(PLAY).isEmpty());
+        assertTrue(GameActivityTest.args(PLAY).isEmpty());
     }
 
     @Test
@@ -137,7 +129,7 @@ public class AdsTest {
         idle();
         assertEquals(Collections.singletonList("consent info update failed: 2 no network"), warnings());
         assertEquals(1, MobileAds.initializations);
-        assertEquals(Collections.singletonList(true), results(REQUEST));
+        assertEquals(Collections.singletonList(true), GameActivityTest.args(REQUEST));
 
         MutantsAdMob.reset();
         ShadowLog.clear();
@@ -151,7 +143,7 @@ public class AdsTest {
         assertEquals(Collections.singletonList("consent form failed: 3 form unavailable"), warnings());
         assertEquals(0, UserMessagingPlatform.formsShown);
         assertEquals(2, MobileAds.initializations);
-        assertEquals(Arrays.asList(true, true), results(REQUEST));
+        assertEquals(Arrays.asList(true, true), GameActivityTest.args(REQUEST));
     }
 
     @Test
@@ -161,14 +153,14 @@ public class AdsTest {
         assertEquals("user-7", IronSource.userId);
         assertTrue(MutantsFyber.requestVideo());
         idle();
-        assertEquals(Collections.singletonList(true), results(FYBER_REQUEST));
+        assertEquals(Collections.singletonList(true), GameActivityTest.args(FYBER_REQUEST));
 
         assertTrue(MutantsFyber.playVideo());
         idle();
         assertEquals(1, IronSource.shows);
-        assertEquals(Collections.singletonList(true), results(FYBER_PLAY));
+        assertEquals(Collections.singletonList(true), GameActivityTest.args(FYBER_PLAY));
         // The close reports the used-up video, then the next one arrives.
-        assertEquals(Arrays.asList(true, false, true), results(FYBER_REQUEST));
+        assertEquals(Arrays.asList(true, false, true), GameActivityTest.args(FYBER_REQUEST));
     }
 
     @Test
@@ -176,7 +168,7 @@ public class AdsTest {
         assertFalse(MutantsFyber.playVideo());
         idle();
         assertEquals(0, IronSource.shows);
-        assertTrue(results(FYBER_PLAY).isEmpty());
+        assertTrue(GameActivityTest.args(FYBER_PLAY).isEmpty());
     }
 
     @Test

@@ -270,11 +270,7 @@ public class FacebookTest {
     }
 
     private static List<Object> args(String method) {
-        List<Object> found = new ArrayList<>();
-        for (NativeRecorder.Call call : NativeRecorder.calls("MutantsFacebook." + method)) {
-            found.add(call.args[0]);
-        }
-        return found;
+        return GameActivityTest.args("MutantsFacebook." + method);
     }
 
     private static void idle() {

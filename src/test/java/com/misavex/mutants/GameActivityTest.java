@@ -320,7 +320,8 @@ public class GameActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static List<Object> args(String name) {
+    /** The first argument of each call to one native method, oldest first. */
+    static List<Object> args(String name) {
         List<Object> found = new ArrayList<>();
         for (NativeRecorder.Call call : NativeRecorder.calls(name)) {
             found.add(call.args[0]);
