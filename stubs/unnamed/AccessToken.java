@@ -22,6 +22,13 @@ public final class AccessToken implements Parcelable {
     public final Date expires;
     public final Date lastRefresh;
 
+    /** Hears how a refresh of the current token ended. */
+    public interface AccessTokenRefreshCallback {
+        void OnTokenRefreshed(AccessToken accessToken);
+
+        void OnTokenRefreshFailed(FacebookException exception);
+    }
+
     public AccessToken(String token, String applicationId, String userId, Collection<String> permissions,
                        Collection<String> declinedPermissions, Date expires, Date lastRefresh) {
         this.token = token;

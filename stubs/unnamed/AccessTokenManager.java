@@ -34,12 +34,20 @@ public final class AccessTokenManager {
         }
     }
 
-    /** Renews the current token's refresh date; trackers are told even when there is no token. */
-    public void refreshCurrentAccessToken() {
+    /**
+     * Renews the current token's refresh date, tells the trackers, then the callback. With no token
+     * only the callback hears, of the failure.
+     */
+    public void refreshCurrentAccessToken(AccessToken.AccessTokenRefreshCallback callback) {
         AccessToken old = currentAccessToken;
-        currentAccessToken = old == null ? null : new AccessToken(old.token, old.applicationId, old.userId,
+        if (old == null) {
+            callback.OnTokenRefreshFailed(new FacebookException("No current access token to refresh"));
+            return;
+        }
+        currentAccessToken = new AccessToken(old.token, old.applicationId, old.userId,
                 old.permissions, old.declinedPermissions, old.expires, new Date());
         tellTrackers(old, currentAccessToken);
+        callback.OnTokenRefreshed(currentAccessToken);
     }
 
     private void tellTrackers(AccessToken old, AccessToken now) {

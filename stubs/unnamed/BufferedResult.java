@@ -10,6 +10,12 @@ public final class BufferedResult {
         Buffer(DataHolder holder) {
             this.holder = holder;
         }
+
+        public void release() {
+            if (holder != null) {
+                holder.close();
+            }
+        }
     }
 
     public final Buffer data;

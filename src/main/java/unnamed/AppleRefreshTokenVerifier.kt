@@ -45,7 +45,7 @@ class AppleRefreshTokenVerifier {
         // Missing keys default to "", so absent credentials skip the network call and the method
         // returns false.
         if (refreshToken.isNotEmpty() && clientSecret.isNotEmpty()) {
-            val queryString = "grant_type=refresh_token&client_id=YOUR_CLIENT_ID&client_secret=$clientSecret&refresh_token=$refreshToken"
+            val queryString = "grant_type=refresh_token&client_id=$clientId&client_secret=$clientSecret&refresh_token=$refreshToken"
             val connection = withContext(Dispatchers.IO) { URL("https://appleid.apple.com/auth/token").openConnection() as HttpsURLConnection }
             connection.requestMethod = "POST"
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
@@ -58,8 +58,9 @@ class AppleRefreshTokenVerifier {
             // segment) is logged and yields false. accessToken or idToken may already hold new
             // values by then.
             try {
-                val response: String =
+                val response: String = withContext(Dispatchers.IO) {
                     BufferedReader(InputStreamReader(connection.inputStream, Charsets.UTF_8), 8192).use(BufferedReader::readText)
+                }
                 val json: JSONObject = JSONTokener(response).nextValue() as JSONObject
                 val access_token = json.getString("access_token")
                 Log.i("SignInWithApplePlugin", "verifyRefreshToken : Apple New Access Token received")

@@ -164,9 +164,9 @@ class AppleSignInCoroutine private constructor(
             verifier.idToken = idToken
 
             // An ID token has the form header.payload.signature, so for "a.b.c" this takes "b". A
-            // token with no dot throws IndexOutOfBoundsException.
+            // token with no dot throws IndexOutOfBoundsException. The payload is base64url encoded.
             val jsonWebTokenPayloadEncoded = idToken.split(".")[1]
-            val jsonWebTokenPayload = String(Base64.decode(jsonWebTokenPayloadEncoded, Base64.DEFAULT))
+            val jsonWebTokenPayload = String(Base64.decode(jsonWebTokenPayloadEncoded, Base64.URL_SAFE))
             val jsonWebToken = JSONObject(jsonWebTokenPayload)
             val userId = jsonWebToken.getString("sub")
             Log.i(
@@ -182,11 +182,11 @@ class AppleSignInCoroutine private constructor(
             Log.e("SignInWithApplePlugin",
                     "requestForAccessToken : Failed to make connection. Response code: $response"
             )
-            // For any status other than 200, the error body is read only for logging, and the
-            // failure is then reported through onError.
+            // For any status other than 200, the error body, if any, is read only for logging, and
+            // the failure is then reported through onError.
             val errorStream = connection.getErrorStream()
-            val errorReader = errorStream.bufferedReader()
-            val errorResponse = errorReader.use { it.readText() }
+            val errorReader = errorStream?.bufferedReader()
+            val errorResponse = errorReader?.use { it.readText() }
             Log.e("SignInWithApplePlugin",
                     "requestForAccessToken : Error response: $errorResponse"
             )

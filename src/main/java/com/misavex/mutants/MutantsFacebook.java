@@ -80,8 +80,8 @@ class MutantsFacebook
 	private static CallbackManager                   mCallbackManager                = null;
 	private static AccessTokenTracker                 mAccessTokenTracker             = null;
 	/**
-	 * Set by authenticateWithAccessToken and cleared by the tracker on the next token change. Only
-	 * that one change is treated as the answer to the refresh.
+	 * Set by authenticateWithAccessToken and cleared by the tracker on the next token change, or by
+	 * a failed refresh. Only that one change is treated as the answer to the refresh.
 	 */
 	private static boolean                             mIsValidatingAccessToken                 = false;
 	/**
@@ -148,11 +148,22 @@ class MutantsFacebook
 
 		// Must be set before the refresh so the tracker sees it when the token changes. The result
 		// reaches native code through facebookLoginCallback, not through this method's return
-		// value.
+		// value. A failed refresh changes no token, so its callback answers instead.
 		mIsValidatingAccessToken = true;
 		
 		 Date date = AccessToken.DEFAULT_DATE;
-	     AccessTokenManager.Companion.getInstance().refreshCurrentAccessToken();
+	     AccessTokenManager.Companion.getInstance().refreshCurrentAccessToken( new AccessToken.AccessTokenRefreshCallback()
+	     {
+	    	 @Override
+	    	 public void OnTokenRefreshed( AccessToken accessToken ) {}
+
+	    	 @Override
+	    	 public void OnTokenRefreshFailed( FacebookException exception )
+	    	 {
+	    		 stopValidatingAccessToken();
+	    		 MutantsFacebook.facebookLoginCallback( false );
+	    	 }
+	     } );
 		
 		return true;
 	}

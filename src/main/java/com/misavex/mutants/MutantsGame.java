@@ -121,18 +121,19 @@ public class MutantsGame extends SDLActivity implements OnApplyWindowInsetsListe
             }
 
             // Copy the asset file from the assets directory to the destination path
-            InputStream in = assetManager.open(fileName);
-            File destinationFileToCreate = new File(destinationPath);
-            destinationFileToCreate.createNewFile();
-            OutputStream out = new FileOutputStream(destinationPath);
-            copyFile(in, out);
-            in.close();
-            out.flush();
-            out.close();
+            try (InputStream in = assetManager.open(fileName)) {
+                File destinationFileToCreate = new File(destinationPath);
+                destinationFileToCreate.createNewFile();
+                try (OutputStream out = new FileOutputStream(destinationPath)) {
+                    copyFile(in, out);
+                    out.flush();
+                }
+            }
             return true;
         } catch (Exception e) {
-            // Any exception during the check or the copy reports failure to the caller instead of
-            // propagating.
+            // Any exception during the check or the copy is logged and reports failure to the
+            // caller instead of propagating.
+            Log.e(LOG_TAG, "Could not copy asset " + fileName, e);
             return false;
         }
     }

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.collections.CollectionsKt;
@@ -191,8 +192,8 @@ class MutantsGoogleSignIn {
     }
 
     /**
-     * Only NoCredentialError leads to a retry or to the empty-token callback. Any other failure
-     * reaches native code not at all, apart from the log line in launchSignIn.
+     * Only NoCredentialError leads to a retry. Any other failure, like the last attempt, reaches
+     * native code as the empty-token callback.
      */
     private static void handleSignInFailure(SignInResult e) {
         if (e instanceof NoCredentialError) {
@@ -214,6 +215,9 @@ class MutantsGoogleSignIn {
                 // An empty token tells native code that sign-in gave up after the last attempt.
                 googleLoginCallback("");
             }
+        }
+        else {
+            googleLoginCallback("");
         }
     }
 
@@ -287,22 +291,25 @@ class MutantsGoogleSignIn {
 
     /**
      * Sends currentGetRequest, so the caller must set it first. Each call creates a new
-     * single-thread executor, so callbacks run off the main thread, one thread per attempt.
+     * single-thread executor, so callbacks run off the main thread, one thread per attempt; the
+     * callback shuts it down.
      */
     private static void launchSignIn() {
         Context context = SDLActivity.getContext();
         CredentialRequest request = MutantsGoogleSignIn.currentGetRequest;
         CancellationSignal cancellationSignal = MutantsGoogleSignIn.cancellationSignal;
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Controller<SignInResponse, SignInResult> callback = new Controller<SignInResponse, SignInResult>() {
             @Override
             public void onError(@NonNull SignInResult e) {
+                executor.shutdown();
                 Log.w(LOG_TAG, "Get onError : Unexpected exception type " + e.getClass().getName());
                 MutantsGoogleSignIn.onSignInError(e);
             }
 
             @Override
             public void onResult(SignInResponse result) {
+                executor.shutdown();
                 Log.d(LOG_TAG, "logged in");
                 MutantsGoogleSignIn.onSignInResponse(result);
             }

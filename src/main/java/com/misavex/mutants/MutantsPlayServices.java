@@ -267,6 +267,7 @@ public class MutantsPlayServices
 
                     MutantsPlayServices.onAchievementsLoadedCallback(achievementsInfos);
                 }
+                buffer.data.release();
             }
         }
         catch( Exception exception )
@@ -329,7 +330,7 @@ public class MutantsPlayServices
         }
         catch( Exception exception )
         {
-            onErrorCallback(MutantGPSErrorCode.ERROR_LOAD_ACHIEVEMENTS.getValue(), exception.toString());
+            onErrorCallback(MutantGPSErrorCode.ERROR_SIGNING_IN.getValue(), exception.toString());
         }
 
         return "";

@@ -114,21 +114,18 @@ public class FacebookTest {
     }
 
     @Test
-    public void authenticateWithAccessTokenAnswersOnTheNextTokenChange() {
-        MutantsFacebook.addReadPermission("email");
-        // No token: the tracker starts a read-permission login instead of answering.
+    public void authenticateWithAccessTokenAnswersOnTheNextTokenChangeOrAFailedRefresh() {
+        // No token to refresh: the failed refresh answers false and stops validating.
         assertTrue(MutantsFacebook.authenticateWithAccessToken("stored"));
-        assertTrue(MutantsFacebook.isValidatingAccessToken());
         idle();
         assertFalse(MutantsFacebook.isValidatingAccessToken());
-        IntentForResult login = shadowOf(game).getNextStartedActivityForResult();
-        assertEquals(LOGIN, login.requestCode);
-        assertEquals(List.of("email"), login.intent.getStringArrayListExtra("permissions"));
-        assertTrue(NativeRecorder.calls("MutantsFacebook.facebookLoginCallback").isEmpty());
+        assertEquals(List.of(false), args("facebookLoginCallback"));
+        assertNull(shadowOf(game).getNextStartedActivityForResult());
 
         logIn("42");
         NativeRecorder.clear();
         MutantsFacebook.authenticateWithAccessToken("stored");
+        assertTrue(MutantsFacebook.isValidatingAccessToken());
         idle();
         assertEquals(List.of(true), args("facebookLoginCallback"));
         assertFalse(MutantsFacebook.isValidatingAccessToken());

@@ -29,6 +29,7 @@ import java.util.List;
 
 import unnamed.ApiCaller;
 import unnamed.CredentialBackend;
+import unnamed.ProviderFactory;
 import unnamed.ServicesAvailability;
 
 /** Google credential sign-in and Play Games, called as the native game calls them. */
@@ -47,6 +48,7 @@ public class GoogleServicesTest {
         NativeRecorder.clear();
         ShadowLog.clear();
         CredentialBackend.setAccount("player@example.com");
+        ProviderFactory.setInstalled(true);
         ApiCaller.reset();
         ServicesAvailability.setResult(ConnectionResult.SUCCESS);
         game = Robolectric.buildActivity(MutantsGame.class).setup().get();
@@ -62,7 +64,7 @@ public class GoogleServicesTest {
     }
 
     @Test
-    public void loginGivesUpWithEmptyTokenAfterFiveAttempts() throws Exception {
+    public void loginGivesUpWithEmptyTokenAfterFiveAttemptsOrOnAnotherError() throws Exception {
         CredentialBackend.setAccount(null);
         MutantsGoogleSignIn.init("server-id");
         MutantsGoogleSignIn.login();
@@ -72,6 +74,10 @@ public class GoogleServicesTest {
         long attempts = ShadowLog.getLogsForTag("MutantsGoogleSignIn").stream()
                 .filter(item -> item.msg.startsWith("Get onError")).count();
         assertEquals(5, attempts);
+
+        ProviderFactory.setInstalled(false);
+        MutantsGoogleSignIn.login();
+        assertEquals(List.of("", ""), GameActivityTest.args(LOGIN));
     }
 
     @Test

@@ -13,4 +13,9 @@ public final class DataHolder {
         this.rows = rows;
         this.s = rows.size();
     }
+
+    /** Frees the rows: none can be read after. */
+    public void close() {
+        rows.clear();
+    }
 }
