@@ -12,9 +12,7 @@ public final class BufferedResult {
         }
 
         public void release() {
-            if (holder != null) {
-                holder.close();
-            }
+            holder.close();
         }
     }
 
