@@ -442,7 +442,7 @@ public final class DispatchRunnable implements Runnable {
             case 23: {
                 ListenableFuture future = (ListenableFuture) target;
                 try {
-                    FutureUtils2.getDone(future);
+                    FutureUtils.getDone(future);
                 } catch (ExecutionException e) {
                     DispatchRunnable rethrow = new DispatchRunnable(22, e);
                     MainHandlers.get().post(rethrow);
@@ -452,7 +452,7 @@ public final class DispatchRunnable implements Runnable {
             case 24: {
                 FlagRegistrationFuture future = (FlagRegistrationFuture) target;
                 try {
-                    FutureUtils2.getDone(future);
+                    FutureUtils.getDone(future);
                 } catch (Exception e) {
                     Log.w("PhFlagUpdateRegistry", "Failed to register flag update listener which may lead to stale flags.", e);
                 }
@@ -471,7 +471,7 @@ public final class DispatchRunnable implements Runnable {
             case 27: {
                 StorageInfoFuture future = (StorageInfoFuture) target;
                 try {
-                    FutureUtils2.getDone(future);
+                    FutureUtils.getDone(future);
                 } catch (Exception e) {
                     if (Log.isLoggable("StorageInfoHandler", 3)) {
                         Log.d("StorageInfoHandler", "Failed to get storage info from GMS", e);

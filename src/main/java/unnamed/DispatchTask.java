@@ -610,7 +610,7 @@ public final class DispatchTask implements Runnable {
 				}
 				Object value;
 				try {
-					value = FutureUtils2.getDone(listenableFuture);
+					value = FutureUtils.getDone(listenableFuture);
 				} catch (ExecutionException e6) {
 					// ExecutionException is unwrapped to its cause. Any other throwable, such as
 					// cancellation, is passed as is.

@@ -5,7 +5,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
-public abstract class FutureUtils2 {
+public abstract class FutureUtils {
   public static Object getDone(Future future) throws java.util.concurrent.ExecutionException {
     try {
       if (future.isDone()) {
