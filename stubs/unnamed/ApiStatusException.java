@@ -7,7 +7,7 @@ public class ApiStatusException extends Exception {
     public final Status status;
 
     public ApiStatusException(Status status) {
-        super(status.d + ": " + status.message);
+        super(status.getStatusCode() + ": " + status.message);
         this.status = status;
     }
 }

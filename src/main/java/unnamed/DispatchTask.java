@@ -422,7 +422,7 @@ public final class DispatchTask implements Runnable {
 				// Nothing happens once no handler is registered for the key. Result code 0 means
 				// success; any other code is passed to the handler as a failure.
 				if (clientHandler != null) {
-					int i4 = connectionResult.e;
+					int i4 = connectionResult.getErrorCode();
 					if (i4 == 0) {
 						clientConnection.connected = true;
 						if (!apiClient.requiresSignIn()) {

@@ -58,15 +58,15 @@ public final class GamesCallbacksStub extends AbstractStubBinder implements IInt
                     // reaches the task as a result.
                     TaskCompletionSource source = (TaskCompletionSource) callback;
                     // Any code other than the two accepted ones fails the task with that code. For
-                    // example, a holder whose p is 7 fails the task with 7 and is never wrapped in
+                    // example, a holder whose status code is 7 fails the task with 7 and is never wrapped in
                     // a buffer.
-                    int statusCode = holder.p;
+                    int statusCode = holder.getStatusCode();
                     // 0 and 3 are the accepted status codes of the holder
                     if (statusCode != 0 && statusCode != 3) {
                         TaskFailures.fail(statusCode, source);
-                        // l0() is called on the holder only on this failing path. On success the
+                        // close() is called on the holder only on this failing path. On success the
                         // holder is handed to the task result inside the buffer instead.
-                        holder.l0();
+                        holder.close();
                         break;
                     }
                     DataHolderBuffer buffer = new DataHolderBuffer(holder);
@@ -705,10 +705,10 @@ public final class GamesCallbacksStub extends AbstractStubBinder implements IInt
                 // Only type 3 completes a task here. Other types consume the status and the string
                 // and do nothing else.
                 if (callbackType == 3) {
-                    // When l0() returns false, the task fails with an exception built from the
+                    // When isSuccess() returns false, the task fails with an exception built from the
                     // whole status and the string is dropped. Otherwise the string becomes the
                     // task result.
-                    boolean success = status3.l0();
+                    boolean success = status3.isSuccess();
                     TaskCompletionSource source = (TaskCompletionSource) callback;
                     if (!success) {
                         source.setException(StatusExceptions.toException(status3));

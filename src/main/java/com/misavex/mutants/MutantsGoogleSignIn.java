@@ -230,7 +230,7 @@ class MutantsGoogleSignIn {
             handleSignIn(account);
         } catch (ApiStatusException e) {
             // The status code indicates the detailed failure reason.
-            Log.w(LOG_TAG, "signInResult:failed code=" + e.status.d);
+            Log.w(LOG_TAG, "signInResult:failed code=" + e.status.getStatusCode());
         }
     }
 
@@ -389,14 +389,14 @@ class MutantsGoogleSignIn {
             FlagDefinition flagDefinition = SignInSupport.definition;
             SignInIntentResult result;
             if (data == null) {
-                result = new SignInIntentResult(null, Status.r);
+                result = new SignInIntentResult(null, Status.RESULT_INTERNAL_ERROR);
             } else {
                 Status status = (Status) data.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
                 if (googleSignInAccount != null) {
-                    result = new SignInIntentResult(googleSignInAccount, Status.p);
+                    result = new SignInIntentResult(googleSignInAccount, Status.RESULT_SUCCESS);
                 } else {
-                    result = new SignInIntentResult(null, status != null ? status : Status.r);
+                    result = new SignInIntentResult(null, status != null ? status : Status.RESULT_INTERNAL_ERROR);
                 }
             }
             // The Task returned from this call is always completed, no need to attach a listener.
@@ -405,7 +405,7 @@ class MutantsGoogleSignIn {
             GoogleSignInAccount account;
             // The task fails when the status check fails or no account is attached. In that case
             // handleSignInResult only logs the code.
-            if (!status.l0() || ((account = result.account) == null)) {
+            if (!status.isSuccess() || ((account = result.account) == null)) {
                 task = Tasks.forException(StatusExceptions.fromStatus(status));
             } else {
                 task = Tasks.forResult(account);
@@ -442,8 +442,8 @@ class MutantsGoogleSignIn {
      */
     private static void handleSignIn(GoogleSignInAccount acct) {
         Log.d(LOG_TAG, "handleSignIn");
-        currentGoogleID = acct.d;
-        googleLoginCallback(acct.e);
+        currentGoogleID = acct.getId();
+        googleLoginCallback(acct.getIdToken());
     }
 
     // Rethrows a checked exception without declaring it

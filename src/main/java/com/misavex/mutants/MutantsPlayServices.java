@@ -250,7 +250,7 @@ public class MutantsPlayServices
             if( achievements.isSuccessful() )
             {
                 DataHolder holder = buffer.data.holder;
-                int count = (holder == null) ? 0 : holder.s;
+                int count = (holder == null) ? 0 : holder.getCount();
                 if( count > 0 )
                 {
                     MutantsPlayServices.GooglePlayAchievementInfos[] achievementsInfos = new MutantsPlayServices.GooglePlayAchievementInfos[count];

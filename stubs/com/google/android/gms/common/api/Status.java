@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' Status: a status code (d) and message; codes up to 0 are
+// Stand-in for Google Play services' Status: a status code and message; codes up to 0 are
 // success.
 package com.google.android.gms.common.api;
 
@@ -7,9 +7,9 @@ import android.os.Parcelable;
 
 public final class Status implements Parcelable {
     /** Success. */
-    public static final Status p = new Status(0, null);
+    public static final Status RESULT_SUCCESS = new Status(0, null);
     /** Internal error, used when a sign-in result carries no status. */
-    public static final Status r = new Status(8, null);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8, null);
 
     public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<Status>() {
         @Override
@@ -23,17 +23,21 @@ public final class Status implements Parcelable {
         }
     };
 
-    public final int d;
+    private final int statusCode;
     public final String message;
 
     public Status(int code, String message) {
-        this.d = code;
+        this.statusCode = code;
         this.message = message;
     }
 
+    public int getStatusCode() {
+        return statusCode;
+    }
+
     /** Whether this status is a success. */
-    public boolean l0() {
-        return d <= 0;
+    public boolean isSuccess() {
+        return statusCode <= 0;
     }
 
     @Override
@@ -43,7 +47,7 @@ public final class Status implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(d);
+        out.writeInt(statusCode);
         out.writeString(message);
     }
 }

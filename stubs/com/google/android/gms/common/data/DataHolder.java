@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' DataHolder: rows of named columns, and their count (s).
+// Stand-in for Google Play services' DataHolder: rows of named columns, and their count.
 package com.google.android.gms.common.data;
 
 import android.content.ContentValues;
@@ -7,11 +7,15 @@ import java.util.List;
 
 public final class DataHolder {
     public final List<ContentValues> rows;
-    public final int s;
+    private final int count;
 
     public DataHolder(List<ContentValues> rows) {
         this.rows = rows;
-        this.s = rows.size();
+        this.count = rows.size();
+    }
+
+    public int getCount() {
+        return count;
     }
 
     /** Frees the rows: none can be read after. */

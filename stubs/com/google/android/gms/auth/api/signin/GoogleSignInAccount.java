@@ -1,4 +1,4 @@
-// Stand-in for the legacy Google sign-in account: its id (d) and ID token (e).
+// Stand-in for the legacy Google sign-in account: its id and ID token.
 package com.google.android.gms.auth.api.signin;
 
 import android.os.Parcel;
@@ -17,12 +17,20 @@ public final class GoogleSignInAccount implements Parcelable {
         }
     };
 
-    public final String d;
-    public final String e;
+    private final String id;
+    private final String idToken;
 
     public GoogleSignInAccount(String id, String idToken) {
-        this.d = id;
-        this.e = idToken;
+        this.id = id;
+        this.idToken = idToken;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getIdToken() {
+        return idToken;
     }
 
     @Override
@@ -32,7 +40,7 @@ public final class GoogleSignInAccount implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(d);
-        out.writeString(e);
+        out.writeString(id);
+        out.writeString(idToken);
     }
 }
