@@ -6,24 +6,24 @@ package unnamed;
 
 import android.content.Context;
 
+import io.sentry.Sentry;
 import io.sentry.SentryLevel;
-import io.sentry.android.core.w;
-import io.sentry.j4;
-import io.sentry.o2;
+import io.sentry.SentryOptions;
+import io.sentry.android.core.AndroidLogger;
 
-public final class SentryInitCallback implements j4.OptionsConfiguration {
-    private final w logger;
+public final class SentryInitCallback implements Sentry.OptionsConfiguration {
+    private final AndroidLogger logger;
     private final Context context;
     public final Object configuration;
 
-    public SentryInitCallback(w logger, Context context, Object configuration) {
+    public SentryInitCallback(AndroidLogger logger, Context context, Object configuration) {
         this.logger = logger;
         this.context = context;
         this.configuration = configuration;
     }
 
     @Override
-    public void configure(o2 options) {
-        logger.d(SentryLevel.DEBUG, "Sentry options set for " + context.getPackageName(), null);
+    public void configure(SentryOptions options) {
+        logger.log(SentryLevel.DEBUG, "Sentry options set for " + context.getPackageName(), null);
     }
 }

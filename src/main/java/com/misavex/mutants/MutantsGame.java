@@ -32,15 +32,15 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import io.sentry.ISentryLifecycleToken;
+import io.sentry.ScopeCallback;
+import io.sentry.Scopes;
+import io.sentry.Sentry;
 import io.sentry.SentryLevel;
-import io.sentry.android.core.e1;
-import io.sentry.android.core.l0;
-import io.sentry.android.core.w;
-import io.sentry.c1;
-import io.sentry.j4;
-import io.sentry.n6;
-import io.sentry.o2;
-import io.sentry.t;
+import io.sentry.SentryOptions;
+import io.sentry.android.core.AndroidLogger;
+import io.sentry.android.core.ContextUtils;
+import io.sentry.android.core.SentryAndroid;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -475,41 +475,41 @@ public class MutantsGame extends SDLActivity implements OnApplyWindowInsetsListe
         Context context = SDLActivity.getContext();
 
         // Initialize Sentry with our own options callback
-        w logger = new w(3);
+        AndroidLogger logger = new AndroidLogger(3);
         FeatureSwitch options = new FeatureSwitch(13);
         // Every reflective failure during Sentry initialization is logged as fatal and then passed
         // to throwRuntime.
         try {
-            try (t lockToken = e1.b.a()) {
-                j4.c(new o2(), new SentryInitCallback(logger, context, options));
-                c1 scopes = j4.b();
-                if (l0.g()) {
-                    if (scopes.h().isEnableAutoSessionTracking()) {
+            try (ISentryLifecycleToken lockToken = SentryAndroid.staticLock.acquire()) {
+                Sentry.init(new SentryOptions(), new SentryInitCallback(logger, context, options));
+                Scopes scopes = Sentry.getCurrentScopes();
+                if (ContextUtils.isForegroundImportance()) {
+                    if (scopes.getOptions().isEnableAutoSessionTracking()) {
                         AtomicBoolean sessionStarted = new AtomicBoolean(false);
-                        scopes.n(new n6(4, sessionStarted));
+                        scopes.configureScope(new ScopeCallback(4, sessionStarted));
                         // A session is started here only when auto session tracking is on and the
                         // flag is still false after the scope callback.
                         if (!sessionStarted.get()) {
-                            scopes.k();
+                            scopes.startSession();
                         }
                     }
-                    scopes.h().getReplayController().v();
+                    scopes.getOptions().getReplayController().start();
                 }
             }
         } catch (IllegalAccessException e) {
-            logger.d(SentryLevel.FATAL, "Fatal error during SentryAndroid.init(...)", e);
+            logger.log(SentryLevel.FATAL, "Fatal error during SentryAndroid.init(...)", e);
             FeatureSwitch.throwRuntime("Failed to initialize Sentry's SDK", e);
             return;
         } catch (InstantiationException e) {
-            logger.d(SentryLevel.FATAL, "Fatal error during SentryAndroid.init(...)", e);
+            logger.log(SentryLevel.FATAL, "Fatal error during SentryAndroid.init(...)", e);
             FeatureSwitch.throwRuntime("Failed to initialize Sentry's SDK", e);
             return;
         } catch (NoSuchMethodException e) {
-            logger.d(SentryLevel.FATAL, "Fatal error during SentryAndroid.init(...)", e);
+            logger.log(SentryLevel.FATAL, "Fatal error during SentryAndroid.init(...)", e);
             FeatureSwitch.throwRuntime("Failed to initialize Sentry's SDK", e);
             return;
         } catch (InvocationTargetException e) {
-            logger.d(SentryLevel.FATAL, "Fatal error during SentryAndroid.init(...)", e);
+            logger.log(SentryLevel.FATAL, "Fatal error during SentryAndroid.init(...)", e);
             FeatureSwitch.throwRuntime("Failed to initialize Sentry's SDK", e);
             return;
         }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Sentry Android's logger (shrunk name `w`): writes to the Android log only.
+ * Stand-in for Sentry Android's logger: writes to the Android log only.
  */
 package io.sentry.android.core;
 
@@ -7,11 +7,11 @@ import android.util.Log;
 
 import io.sentry.SentryLevel;
 
-public final class w {
-    public w(int kind) {
+public final class AndroidLogger {
+    public AndroidLogger(int kind) {
     }
 
-    public void d(SentryLevel level, String message, Throwable error) {
+    public void log(SentryLevel level, String message, Throwable error) {
         int priority = level == SentryLevel.FATAL || level == SentryLevel.ERROR ? Log.ERROR : Log.DEBUG;
         Log.println(priority, "Sentry", error == null ? message : message + "\n" + Log.getStackTraceString(error));
     }
