@@ -2,8 +2,6 @@ package unnamed;
 
 import com.misavex.mutants.MutantsGame;
 
-import java.util.HashSet;
-
 public final class DelayedAction implements Runnable {
     public final int kind;
     public final String first;
@@ -11,10 +9,10 @@ public final class DelayedAction implements Runnable {
     // Read by DispatchTask kind 12 (unreached).
     public long pendingTime;
 
-    public DelayedAction(int i, String str, String str2) {
-        this.kind = i;
-        this.first = str;
-        this.second = str2;
+    public DelayedAction(int kind, String first, String second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     public final void execute() {
@@ -22,16 +20,12 @@ public final class DelayedAction implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
-        String str = this.second;
-        String str2 = this.first;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                MutantsGame.showTextBoxDialog(str2, str);
+                MutantsGame.showTextBoxDialog(this.first, this.second);
                 return;
             default:
-                HashSet entries = EventRegistry.entries;
-                Customer.logEvent(str2, str, new float[0]);
+                Customer.logEvent(this.first, this.second, new float[0]);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.PowerManager;
 
 /**
@@ -13,45 +14,43 @@ public final class MultiRoleHolder {
     public Object primary;
     public Object secondary;
 
-    public MultiRoleHolder(int i, Object obj) {
-        this.kind = i;
-        this.primary = obj;
+    public MultiRoleHolder(int kind, Object primary) {
+        this.kind = kind;
+        this.primary = primary;
     }
 
-    public MultiRoleHolder(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.primary = obj;
-        this.secondary = obj2;
+    public MultiRoleHolder(int kind, Object primary, Object secondary) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
-    public MultiRoleHolder(int i, boolean z) {
-        this.kind = i;
+    public MultiRoleHolder(int kind, boolean flag) {
+        this.kind = kind;
     }
 
     /**
      * The first flag enables the lock and the second asks to stay awake; the lock is held only
      * when both are true and released otherwise.
      */
-    public final void updateWakeLock(boolean z, boolean z2) {
+    public final void updateWakeLock(boolean enabled, boolean stayAwake) {
         synchronized (this) {
-            boolean z3 = false;
-            if (z) {
+            if (enabled) {
                 // Created lazily on first enable; a missing WAKE_LOCK permission or PowerManager
                 // leaves it null so later calls do nothing.
-                if (((PowerManager.WakeLock) this.secondary) == null) {
+                if (this.secondary == null) {
                     Context context = (Context) this.primary;
-                    if (context.checkSelfPermission("android.permission.WAKE_LOCK") != 0) {
+                    if (context.checkSelfPermission("android.permission.WAKE_LOCK") != PackageManager.PERMISSION_GRANTED) {
                         PlayerLog.warn("WakeLockManager", "WAKE_LOCK permission not granted, can't acquire wake lock for playback");
                         return;
                     }
-                    PowerManager powerManager = (PowerManager) context.getSystemService("power");
+                    PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
                     if (powerManager == null) {
                         PlayerLog.warn("WakeLockManager", "PowerManager is null, therefore not creating the WakeLock.");
                         return;
                     }
-                    // Level 1 is a partial wake lock. Not reference counted, so one release undoes
-                    // any number of acquires.
-                    PowerManager.WakeLock newWakeLock = powerManager.newWakeLock(1, "ExoPlayer:WakeLockManager");
+                    // Not reference counted, so one release undoes any number of acquires.
+                    PowerManager.WakeLock newWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ExoPlayer:WakeLockManager");
                     this.secondary = newWakeLock;
                     newWakeLock.setReferenceCounted(false);
                 }
@@ -60,13 +59,10 @@ public final class MultiRoleHolder {
             if (wakeLock == null) {
                 return;
             }
-            if (z && z2) {
-                z3 = true;
-            }
-            if (z3) {
-                ((PowerManager.WakeLock) this.secondary).acquire();
+            if (enabled && stayAwake) {
+                wakeLock.acquire();
             } else {
-                ((PowerManager.WakeLock) this.secondary).release();
+                wakeLock.release();
             }
         }
     }

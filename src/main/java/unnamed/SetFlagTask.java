@@ -6,20 +6,18 @@ public final class SetFlagTask implements Runnable {
   public final MultiRoleHolder target;
   public final AtomicBoolean running;
   public final boolean enabled;
-  public final boolean notifyListeners;
+  public final boolean stayAwake;
 
-  public SetFlagTask(MultiRoleHolder wakeLockParams, AtomicBoolean held, boolean enabled, boolean notifyListeners) {
+  public SetFlagTask(MultiRoleHolder wakeLockParams, AtomicBoolean held, boolean enabled, boolean stayAwake) {
     target = wakeLockParams;
     running = held;
     this.enabled = enabled;
-    this.notifyListeners = notifyListeners;
+    this.stayAwake = stayAwake;
   }
 
   @Override
   public final void run() {
     running.set(false);
-    boolean enabled = this.enabled;
-    MultiRoleHolder target = this.target;
-    target.updateWakeLock(enabled, notifyListeners);
+    target.updateWakeLock(enabled, stayAwake);
   }
 }
