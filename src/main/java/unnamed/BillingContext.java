@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 public final class BillingContext {
    public final Context context;
@@ -10,14 +11,12 @@ public final class BillingContext {
    public volatile PendingPurchasesSettings serviceHelper;
 
    public BillingContext(Context context) {
-      super();
       this.context = context;
    }
 
    public final boolean usesExtendedService() {
       try {
-         Context context = this.context;
-         return context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData
+         return context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData
                .getBoolean("com.google.android.play.billingclient.enableBillingOverridesTesting", false);
       } catch (Exception e) {
          Logger.logError("BillingClient", "Unable to retrieve metadata value for enableBillingOverridesTesting.", e);

@@ -9,9 +9,9 @@ public final class ExtrasParcel extends ParcelableBase {
     public ResponseMetadata cachedMetadata;
     public final Bundle extras;
 
-    public ExtrasParcel(Bundle bundle) {
+    public ExtrasParcel(Bundle extras) {
         super(0);
-        this.extras = bundle;
+        this.extras = extras;
     }
 
     /**
@@ -20,16 +20,15 @@ public final class ExtrasParcel extends ParcelableBase {
      */
     public final ResponseMetadata getMetadata() {
         if (this.cachedMetadata == null) {
-            Bundle bundle = this.extras;
-            if (MetadataReader.hasMetadata(bundle)) {
-                this.cachedMetadata = new ResponseMetadata(new MetadataReader(bundle));
+            if (MetadataReader.hasMetadata(this.extras)) {
+                this.cachedMetadata = new ResponseMetadata(new MetadataReader(this.extras));
             }
         }
         return this.cachedMetadata;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Extras go under field id 2. The returned header start must be passed to
         // finishObjectHeader to close the object.
         int beginObjectHeader = ParcelWriter.beginObjectHeader(parcel, 20293);

@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class ProcessingException extends Exception {
-    public ProcessingException(Throwable th) {
-        super(th);
+    public ProcessingException(Throwable cause) {
+        super(cause);
     }
 
     public ProcessingException() {

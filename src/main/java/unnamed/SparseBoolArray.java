@@ -5,10 +5,9 @@ import android.util.SparseBooleanArray;
 public final class SparseBoolArray {
     public final SparseBooleanArray arr;
 
-    public final int keyAt(int i) {
-        SparseBooleanArray sparseBooleanArray = this.arr;
-        CheckUtils.checkIndex(i, sparseBooleanArray.size());
-        return sparseBooleanArray.keyAt(i);
+    public final int keyAt(int index) {
+        CheckUtils.checkIndex(index, this.arr.size());
+        return this.arr.keyAt(index);
     }
 
     public SparseBoolArray(SparseBooleanArray sparseBooleanArray) {

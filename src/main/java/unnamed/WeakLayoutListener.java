@@ -27,7 +27,7 @@ public final class WeakLayoutListener extends ViewTreeListenerBase implements Vi
       onGlobalLayoutListener.onGlobalLayout();
     } else {
       // The wrapped listener is gone, so detach from the view if it is still alive.
-      View view = (View) ((WeakReference) viewRef).get();
+      View view = viewRef.get();
       ViewTreeObserver observer = null;
       if (view != null) {
         ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
