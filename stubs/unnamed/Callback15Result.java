@@ -1,4 +1,4 @@
-// Stand-in for a Play services callback result: no job reaches it.
+// Stand-in for a Play services callback result: nothing the game runs reaches it.
 package unnamed;
 
 import android.os.Parcelable;

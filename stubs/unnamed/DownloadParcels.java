@@ -1,4 +1,4 @@
-// Stand-in for the asset-pack parcel helpers: no job reaches them.
+// Stand-in for the asset-pack parcel helpers: nothing the game runs reaches them.
 package unnamed;
 
 import android.os.Parcel;

@@ -1,5 +1,5 @@
-// Stand-in for the asset-pack download service callback (AbstractStubBinder type 1): no job
-// reaches it; only the members AbstractStubBinder uses.
+// Stand-in for the asset-pack download service callback (AbstractStubBinder type 1): nothing the game
+// runs reaches it; only the members AbstractStubBinder uses.
 package unnamed;
 
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for the asset-pack download session: no job reaches it.
+// Stand-in for the asset-pack download session: nothing the game runs reaches it.
 public final class DownloadSessionStub {
     public static final Logger logger = new Logger();
     public ServiceHandler serviceHandler;

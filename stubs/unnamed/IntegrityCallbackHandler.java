@@ -1,4 +1,4 @@
-// Stand-in for the Play Integrity client's service handler: no job reaches it.
+// Stand-in for the Play Integrity client's service handler: nothing the game runs reaches it.
 package unnamed;
 
 import android.os.Handler;

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for the Play Integrity client's manager: no job reaches it.
+// Stand-in for the Play Integrity client's manager: nothing the game runs reaches it.
 public final class IntegrityManagerHolder {
     public IntegrityCallbackHandler handler;
     public Object dispatcher;

@@ -1,5 +1,5 @@
-// Stand-in for the Play Integrity client's token callback (AbstractStubBinder type 0): no job
-// reaches it; only the fields AbstractStubBinder reads.
+// Stand-in for the Play Integrity client's token callback (AbstractStubBinder type 0): nothing the game
+// runs reaches it; only the fields AbstractStubBinder reads.
 package unnamed;
 
 import android.os.Parcel;

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for the Play services result callback defaults: no job reaches it.
+// Stand-in for the Play services result callback defaults: nothing the game runs reaches it.
 public final class ResultCallbacks {
     public static void onUnsupportedResult() {
     }

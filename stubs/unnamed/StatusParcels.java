@@ -1,4 +1,4 @@
-// Stand-in for the Play services parcel helper: no job reaches it.
+// Stand-in for the Play services parcel helper: nothing the game runs reaches it.
 package unnamed;
 
 import android.os.Parcel;

@@ -1,4 +1,4 @@
-// Stand-in for a Play services status callback (AbstractStubBinder type 8): no job reaches it.
+// Stand-in for a Play services status callback (AbstractStubBinder type 8): nothing the game runs reaches it.
 package unnamed;
 
 import com.google.android.gms.tasks.TaskCompletionSource;

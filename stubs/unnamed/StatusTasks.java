@@ -1,4 +1,4 @@
-// Stand-in for the Play services status-to-task helper: no job reaches it.
+// Stand-in for the Play services status-to-task helper: nothing the game runs reaches it.
 package unnamed;
 
 import com.google.android.gms.common.api.Status;

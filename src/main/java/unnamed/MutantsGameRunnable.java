@@ -3,7 +3,7 @@ package unnamed;
 import com.misavex.mutants.MutantsGame;
 
 /**
- * MutantsGame's UI-thread jobs, picked by kind: 0 shows the splash, 1 hides it, 2 checks the
+ * MutantsGame's UI-thread tasks, picked by kind: 0 shows the splash, 1 hides it, 2 checks the
  * network.
  */
 public final class MutantsGameRunnable implements Runnable {

@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-/** The game activity's jobs (MutantsGame, Main) as the native game and Android drive them. */
+/** The game activity's behaviour (MutantsGame, Main) as the native game and Android drive them. */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
 
