@@ -6,9 +6,9 @@ import android.content.pm.PackageManager;
 public final class BillingContext {
    public final Context context;
 
-   public volatile FeatureSwitch eventLogger;
+   public volatile FeatureSwitch purchasesListener;
 
-   public volatile PendingPurchasesSettings serviceHelper;
+   public volatile PendingPurchasesSettings pendingPurchasesSettings;
 
    public BillingContext(Context context) {
       this.context = context;

@@ -89,21 +89,21 @@ public class MutantsBilling {
     public static void init() {
         Context context = SDLActivity.getContext();
         BillingContext builder = new BillingContext(context);
-        builder.eventLogger = new FeatureSwitch(16);
-        builder.serviceHelper = new PendingPurchasesSettings(12);
+        builder.purchasesListener = new FeatureSwitch(16);
+        builder.pendingPurchasesSettings = new PendingPurchasesSettings(12);
         BillingContext billingContext = builder;
 
         // Both fields are assigned just above, so only a null Context keeps the client from being
         // built.
         if (context == null) {
             ParseErrors.requireFailed("Please provide a valid Context.");
-        } else if (billingContext.eventLogger == null) {
+        } else if (billingContext.purchasesListener == null) {
             ParseErrors.requireFailed("Please provide a valid listener for purchases updates.");
-        } else if (billingContext.serviceHelper == null) {
+        } else if (billingContext.pendingPurchasesSettings == null) {
             ParseErrors.requireFailed("Pending purchases for one-time products must be supported.");
         } else {
-            FeatureSwitch purchasesListener = billingContext.eventLogger;
-            PendingPurchasesSettings pendingSettings = billingContext.serviceHelper;
+            FeatureSwitch purchasesListener = billingContext.purchasesListener;
+            PendingPurchasesSettings pendingSettings = billingContext.pendingPurchasesSettings;
             BillingServiceImpl client;
 
             if (purchasesListener != null) {
@@ -212,13 +212,13 @@ public class MutantsBilling {
         } else {
             ArrayList<ProductEntry> productList = new ArrayList();
 
-            for(String p : productInfos.keySet()) {
+            for(String productId : productInfos.keySet()) {
                 ProductEntryBuilder entryBuilder = new ProductEntryBuilder();
-                entryBuilder.productId = p;
+                entryBuilder.productId = productId;
 
                 // A null name aborts the whole query. The return keeps the query from being sent
                 // if requireFailed returns.
-                if (p == null) {
+                if (productId == null) {
                     ParseErrors.requireFailed("Product id must be provided.");
                     return;
                 }
@@ -269,24 +269,24 @@ public class MutantsBilling {
         } else {
             // Null both for ids never registered and for ids whose details have not been loaded
             // yet. Both report "No product details found".
-            StoreProduct pd = productInfos.get(identifier);
+            StoreProduct product = productInfos.get(identifier);
 
-            if (pd != null) {
+            if (product != null) {
 
-                ArrayList<ProductParams> p = new ArrayList();
+                ArrayList<ProductParams> productParams = new ArrayList();
                 EventOwner paramsBuilder = new EventOwner(3, false);
-                paramsBuilder.product = pd;
+                paramsBuilder.product = product;
 
                 // The offer token is only set when the product has a one-time offer carrying a
                 // token. Otherwise the builder keeps its default.
-                if (pd.oneTimeOffer() != null) {
-                    String offerToken = pd.oneTimeOffer().offerToken;
+                if (product.oneTimeOffer() != null) {
+                    String offerToken = product.oneTimeOffer().offerToken;
                     if (offerToken != null)
                         paramsBuilder.offerToken = offerToken;
                 }
-                p.add(new ProductParams(paramsBuilder));
+                productParams.add(new ProductParams(paramsBuilder));
 
-                ArrayList<ProductParams> paramsList = new ArrayList<>(p);
+                ArrayList<ProductParams> paramsList = new ArrayList<>(productParams);
 
                 if (paramsList.isEmpty()) {
                     ParseErrors.requireFailed("Details of the products must be provided.");

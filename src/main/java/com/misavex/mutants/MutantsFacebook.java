@@ -12,10 +12,8 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Set;
 
 import org.libsdl.app.SDLActivity;
@@ -151,7 +149,6 @@ class MutantsFacebook
 		// value. A failed refresh changes no token, so its callback answers instead.
 		mIsValidatingAccessToken = true;
 		
-		 Date date = AccessToken.DEFAULT_DATE;
 	     AccessTokenManager.Companion.getInstance().refreshCurrentAccessToken( new AccessToken.AccessTokenRefreshCallback()
 	     {
 	    	 @Override
@@ -346,7 +343,6 @@ class MutantsFacebook
 
 	public static String getAccessToken()
 	{
-		Date date = AccessToken.DEFAULT_DATE;
 		final AccessToken accessToken = AccessTokenHolder.getCurrentAccessToken();
 		// Returns an empty string, not null, when there is no current token.
 		if ( accessToken == null )
@@ -362,7 +358,6 @@ class MutantsFacebook
 
 	public static String getCompleteAccessToken()
 	{
-		 Date date = AccessToken.DEFAULT_DATE;
 		final AccessToken accessToken = AccessTokenHolder.getCurrentAccessToken();
 		if ( accessToken == null )
 		{
@@ -390,7 +385,6 @@ class MutantsFacebook
 	
 	public static String[] getDeclinedPermissions ()
 	{
-		 Date date = AccessToken.DEFAULT_DATE; 
 		final AccessToken token = AccessTokenHolder.getCurrentAccessToken();
 		if ( token == null )
 		{
@@ -410,7 +404,6 @@ class MutantsFacebook
 
 	public static String[] getPermissions ()
 	{
-		 Date date = AccessToken.DEFAULT_DATE;
 		final AccessToken accessToken = AccessTokenHolder.getCurrentAccessToken();
 		if ( accessToken == null )
 		{
@@ -528,7 +521,7 @@ class MutantsFacebook
 		mReadPermissionsAsked = new HashSet<String>();
 		mPublishPermissionsAsked = new HashSet<String>();
 		
-		mCallbackManager = ( (CallbackManager) ( new CallbackManagerImpl() ) );
+		mCallbackManager = new CallbackManagerImpl();
 		// While a refresh is being validated, a null token starts a new read-permission login and
 		// any other token reports success. Otherwise changes count only after a finished login. A
 		// logout clears the flag and logs in again. A first or different user reports success. A
@@ -601,7 +594,6 @@ class MutantsFacebook
 	{
 		LoginManager loginManager =  LoginManager.getInstance();
 
-		Date date = AccessToken.DEFAULT_DATE;
 		// The access token, authentication token and profile are all cleared, and the tracker sees
 		// the token become null.
 		AccessTokenManager.Companion.getInstance().setCurrentAccessToken( null, true );
@@ -649,7 +641,6 @@ class MutantsFacebook
 								{
 									Log.d( LOG_TAG, "login canceled" );
 									
-									Date date = AccessToken.DEFAULT_DATE;
 									// Cancel and error both clear any token before reporting
 									// failure to native code.
 									AccessTokenManager.Companion.getInstance().setCurrentAccessToken( null, true );
@@ -662,7 +653,6 @@ class MutantsFacebook
 								{
 									Log.d( LOG_TAG, "login failed" );
 									
-									Date date = AccessToken.DEFAULT_DATE;
 									AccessTokenManager.Companion.getInstance().setCurrentAccessToken( null, true );
 									
 									MutantsFacebook.facebookLoginCallback( false );
@@ -802,7 +792,7 @@ class MutantsFacebook
 			// Check that one of the mode handlers can show the content
 			boolean canShare = false;
 			// Mode handlers are created on first use and cached on the dialog.
-			Iterator<ShareModeHandler> iterator = ( (List) ( shareDialog.modeHandlers == null ? ( shareDialog.modeHandlers = shareDialog.createModeHandlers() ) : shareDialog.modeHandlers ) ).iterator();
+			Iterator<ShareModeHandler> iterator = ( shareDialog.modeHandlers == null ? ( shareDialog.modeHandlers = shareDialog.createModeHandlers() ) : shareDialog.modeHandlers ).iterator();
 			do
 			{
 				if( !iterator.hasNext() )
@@ -810,7 +800,7 @@ class MutantsFacebook
 					break;
 				}
 				
-				ShareModeHandler modeHandler = (ShareModeHandler)iterator.next();
+				ShareModeHandler modeHandler = iterator.next();
 				// Checked with the same content object that is shown below. If no handler can show
 				// it, the method returns false before any callback is registered.
 				if(modeHandler.canShow(shareContent, false))

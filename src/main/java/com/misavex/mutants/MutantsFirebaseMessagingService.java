@@ -34,13 +34,11 @@ public class MutantsFirebaseMessagingService extends MessagingService
 
 		String channelId = getString(R.string.mutants_notification_channel);
 
-		final String kFinalText = inMsg;
-		final String kFinalTitle = inTitle;
 		NotificationBuilder notificationBuilder =
 		new NotificationBuilder(getApplicationContext(), channelId);
 		notificationBuilder.notification.icon = R.drawable.ic_stat_notify;
-		notificationBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(kFinalTitle);
-		notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(kFinalText);
+		notificationBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(inTitle);
+		notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(inMsg);
 		notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
 		notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
 		notificationBuilder.contentIntent = pendingIntent;
@@ -48,7 +46,7 @@ public class MutantsFirebaseMessagingService extends MessagingService
 			NotificationManager notificationManager =
 			(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 			// Creating a channel that already exists does not recreate it.
-			if (Build.VERSION.SDK_INT >= 26)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 			notificationManager.createNotificationChannel(
 			new NotificationChannel(channelId, "Notification", NotificationManager.IMPORTANCE_DEFAULT));
 			// A fixed id of 0 means each notification replaces the previous one.
@@ -62,13 +60,13 @@ public class MutantsFirebaseMessagingService extends MessagingService
 		Log.d(TAG, "From: " + kFrom);
 		if (remoteMessage.getMetadata() != null)
 		{
-			final String kTitle = (String) remoteMessage.getMetadata().cachedMetadata;
-			final String kText = (String) remoteMessage.getMetadata().body;
+			final String kTitle = remoteMessage.getMetadata().title;
+			final String kText = remoteMessage.getMetadata().body;
 			// A notification is shown only when both title and body are present. Data-only
 			// messages are ignored.
 			if ( kTitle != null && kText != null)
 			{
-				Log.d(TAG, "Message Notification Title : " + (String) remoteMessage.getMetadata().cachedMetadata);
+				Log.d(TAG, "Message Notification Title : " + remoteMessage.getMetadata().title);
 				Log.d(TAG, "Message Notification Body : " + kText );
 				sendNotification( kTitle, kText );
 			}

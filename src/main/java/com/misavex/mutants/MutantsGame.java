@@ -256,10 +256,10 @@ public class MutantsGame extends SDLActivity implements OnApplyWindowInsetsListe
         InsetsControllerCompat windowInsetsController;
         // API 35+ and API 30+ use the platform insets controller. Older versions fall back to a
         // controller built from the window itself.
-        if (sdkVersion >= 35) {
+        if (sdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             windowInsetsController = new InsetsControllerCompatApi35(window.getInsetsController(), contentViewHolder);
             windowInsetsController.window = window;
-        } else if (sdkVersion >= 30) {
+        } else if (sdkVersion >= Build.VERSION_CODES.R) {
             windowInsetsController = new InsetsControllerCompat(window.getInsetsController(), contentViewHolder);
             windowInsetsController.window = window;
         } else {
@@ -370,7 +370,7 @@ public class MutantsGame extends SDLActivity implements OnApplyWindowInsetsListe
 
     private static void createTextBoxDialog(String pTitle, String pContent) {
         AlertDialogBuilder builder = new AlertDialogBuilder(SDLActivity.getContext(), 1);
-        AlertParams builderInternal = (AlertParams) builder.params;
+        AlertParams builderInternal = builder.params;
         builderInternal.title = pTitle;
 
         EditText input = new EditText(SDLActivity.getContext());
@@ -588,7 +588,7 @@ public class MutantsGame extends SDLActivity implements OnApplyWindowInsetsListe
         // forwarded.
         mCurrentOrientation = realScreenOrientation;
         // 1 and 2 are SDL's landscape and flipped landscape orientations
-        if (realScreenOrientation == 1 || realScreenOrientation == 2) {
+        if (realScreenOrientation == SDLActivity.SDL_ORIENTATION_LANDSCAPE || realScreenOrientation == SDLActivity.SDL_ORIENTATION_LANDSCAPE_FLIPPED) {
             SDLActivity.onNativeOrientationChanged(realScreenOrientation);
         }
 

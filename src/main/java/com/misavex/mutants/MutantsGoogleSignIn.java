@@ -42,7 +42,6 @@ import unnamed.CredentialClient;
 import unnamed.CredentialClientImpl;
 import unnamed.CredentialRequest;
 import unnamed.CredentialResult;
-import unnamed.FlagDefinition;
 import unnamed.GoogleIdOption;
 import unnamed.IdTokenCredential;
 import unnamed.IdTokenParsingException;
@@ -54,7 +53,6 @@ import unnamed.Response;
 import unnamed.SignInIntentResult;
 import unnamed.SignInResponse;
 import unnamed.SignInResult;
-import unnamed.SignInSupport;
 import unnamed.SignInWithGoogleOption;
 import unnamed.SkippedCredential;
 import unnamed.StatusExceptions;
@@ -155,7 +153,7 @@ class MutantsGoogleSignIn {
                         String givenName = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME");
                         // On API 33 and up the URI is read through BundleReader; older versions
                         // use the untyped getParcelable.
-                        Uri profilePictureUri = Build.VERSION.SDK_INT >= 33 ? (Uri) BundleReader.getProfilePictureUri(data) : (Uri) data.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI");
+                        Uri profilePictureUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? BundleReader.getProfilePictureUri(data) : (Uri) data.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI");
                         String phoneNumber = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER");
                         // id and idToken must be present. A missing one throws inside the try and
                         // surfaces as IdTokenParsingException. The other fields may be null.
@@ -195,8 +193,8 @@ class MutantsGoogleSignIn {
      * Only NoCredentialError leads to a retry. Any other failure, like the last attempt, reaches
      * native code as the empty-token callback.
      */
-    private static void handleSignInFailure(SignInResult e) {
-        if (e instanceof NoCredentialError) {
+    private static void handleSignInFailure(SignInResult error) {
+        if (error instanceof NoCredentialError) {
             tryCount -= 1;
             if (tryCount > 0) {
                 Log.d(LOG_TAG, "trying to login without filter");
@@ -297,7 +295,6 @@ class MutantsGoogleSignIn {
     private static void launchSignIn() {
         Context context = SDLActivity.getContext();
         CredentialRequest request = MutantsGoogleSignIn.currentGetRequest;
-        CancellationSignal cancellationSignal = MutantsGoogleSignIn.cancellationSignal;
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Controller<SignInResponse, SignInResult> callback = new Controller<SignInResponse, SignInResult>() {
             @Override
@@ -340,7 +337,6 @@ class MutantsGoogleSignIn {
             @Override
             public void onResult(Void result) {}
         };
-        CredentialClient credentialManager = MutantsGoogleSignIn.credentialManager;
         ClearStateRequest request = new ClearStateRequest();
         CancellationSignal cancellationSignal = new CancellationSignal();
         Executor executor = new Executor() {
@@ -386,7 +382,6 @@ class MutantsGoogleSignIn {
      */
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == RC_SIGN_IN) {
-            FlagDefinition flagDefinition = SignInSupport.definition;
             SignInIntentResult result;
             if (data == null) {
                 result = new SignInIntentResult(null, Status.RESULT_INTERNAL_ERROR);
@@ -418,7 +413,6 @@ class MutantsGoogleSignIn {
     private static void signUp() {
         Log.d(LOG_TAG, "signUp");
 
-        CredentialClient credentialManager = MutantsGoogleSignIn.credentialManager;
         Context context = SDLActivity.getContext();
         Executor executor = Executors.newSingleThreadExecutor();
         Controller<Response, CredentialResult> callback = new Controller<Response, CredentialResult>() {

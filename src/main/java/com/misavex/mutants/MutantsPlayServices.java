@@ -145,9 +145,9 @@ public class MutantsPlayServices
             MutantsGame.getInstance();
 
             PlaySignInClient gamesSignInClient = (PlaySignInClient) SessionPersister.getSignInHolder().primary;
-            Task<AuthResult> signInEndeavor = PlaySignInClient.startSignIn(new MetadataReader(15, gamesSignInClient));
-            AuthResult signInResult = Tasks.await(signInEndeavor);
-            if( signInEndeavor.isSuccessful() )
+            Task<AuthResult> signInTask = PlaySignInClient.startSignIn(new MetadataReader(15, gamesSignInClient));
+            AuthResult signInResult = Tasks.await(signInTask);
+            if( signInTask.isSuccessful() )
             {
                 if( signInResult.signedIn )
                 {
@@ -157,8 +157,8 @@ public class MutantsPlayServices
                             SdkState.instance);
                     Application applicationContext = SdkState.getApplication();
                     ApiCaller playersClient = new ApiCaller(12, ApiOptions.forApplication(applicationContext));
-                    Task<PlayerInfo> playerEndeavor = playersClient.call(PlayerRequests.CURRENT_PLAYER);
-                    PlayerInfo currentPlayer = Tasks.await(playerEndeavor);
+                    Task<PlayerInfo> playerTask = playersClient.call(PlayerRequests.CURRENT_PLAYER);
+                    PlayerInfo currentPlayer = Tasks.await(playerTask);
 
                     // The ID is set before onSignInCallback, so native code can read it from
                     // inside the callback.
@@ -174,7 +174,7 @@ public class MutantsPlayServices
             }
             else
             {
-                onErrorCallback(MutantGPSErrorCode.ERROR_SIGNING_IN.getValue(), Objects.requireNonNull(signInEndeavor.getException()).toString());
+                onErrorCallback(MutantGPSErrorCode.ERROR_SIGNING_IN.getValue(), Objects.requireNonNull(signInTask.getException()).toString());
                 onSignOutCallback();
             }
         }
@@ -245,7 +245,7 @@ public class MutantsPlayServices
 
             IndexedRequest task = new IndexedRequest(19);
             Task<BufferedResult> achievements = ((ApiCaller) achievementsClient.api).call(task);
-            BufferedResult buffer = (BufferedResult)Tasks.await(achievements);
+            BufferedResult buffer = Tasks.await(achievements);
 
             if( achievements.isSuccessful() )
             {
@@ -322,7 +322,7 @@ public class MutantsPlayServices
             MultiRoleHolder holder = SessionPersister.getSignInHolder();
             IndexedRequest request = new IndexedRequest(22);
             Task<String> task = ((ApiCaller) holder.secondary).call(request);
-            String authCode = (String) Tasks.await(task);
+            String authCode = Tasks.await(task);
             if( task.isSuccessful() )
             {
                 return authCode;
