@@ -28,13 +28,13 @@ public class GcmBroadcastReceiver extends BroadcastReceiver {
 		// Any exception, including one from a null extras bundle, is logged and swallowed, so the
 		// receiver always returns normally.
 		try {
-			Bundle b = intent.getExtras();
-			Log.d(LOG_TAG, "Receive notification: " + b.keySet().toString());
+			Bundle extras = intent.getExtras();
+			Log.d(LOG_TAG, "Receive notification: " + extras.keySet().toString());
 
 			// Bundle parsing.
-			String text = b.getString("text");
-			String title = b.getString("title");
-			String uri = b.getString("uri");
+			String text = extras.getString("text");
+			String title = extras.getString("title");
+			String uri = extras.getString("uri");
 
 			// Without a uri there is nothing to open on tap, so neither a notification nor a toast
 			// is shown.
@@ -56,13 +56,12 @@ public class GcmBroadcastReceiver extends BroadcastReceiver {
 
 	private void showNotification(Context context, String title, String text, String uri) {
 		// Get the notification manager.
-		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		Resources res = context.getResources();
 
 		// Look up the notification icon.
 		int iconId = res.getIdentifier("@drawable/ic_stat_notify", "id", context.getPackageName());
 
-		long when = System.currentTimeMillis();
 		// Create the content intent.
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 		intent.putExtra("text", text);
@@ -71,21 +70,21 @@ public class GcmBroadcastReceiver extends BroadcastReceiver {
 		PendingIntent mainPendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
 		// Create the notification.
-		Notification.Builder n = new Notification.Builder(context);
-		if (Build.VERSION.SDK_INT >= 26) {
-			nm.createNotificationChannel(new NotificationChannel("gcm", "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
-			n.setChannelId("gcm");
+		Notification.Builder builder = new Notification.Builder(context);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			notificationManager.createNotificationChannel(new NotificationChannel("gcm", "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
+			builder.setChannelId("gcm");
 		}
-	    n.setAutoCancel(true);
-	    n.setTicker(text);
-	    n.setContentTitle(title);
-	    n.setContentText(text);
-	    n.setSmallIcon(iconId);
-	    n.setContentIntent(mainPendingIntent);
-	    n.setOngoing(false);
+	    builder.setAutoCancel(true);
+	    builder.setTicker(text);
+	    builder.setContentTitle(title);
+	    builder.setContentText(text);
+	    builder.setSmallIcon(iconId);
+	    builder.setContentIntent(mainPendingIntent);
+	    builder.setOngoing(false);
 
 	    // The fixed id means each new message replaces the previous notification instead of
 	    // stacking.
-	    nm.notify(NOTIFICATION_ID, n.build());
+	    notificationManager.notify(NOTIFICATION_ID, builder.build());
 	}
 }

@@ -97,7 +97,7 @@ public class DekuLifecycleManager implements Application.ActivityLifecycleCallba
 
     private static boolean isScreenCaptureSupported() {
         // Screen capture is supported on API 33 and above.
-        return (Build.VERSION.SDK_INT >= 33);
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU);
     }
 
     @Keep
@@ -111,8 +111,7 @@ public class DekuLifecycleManager implements Application.ActivityLifecycleCallba
         this.dekuLogger = dekuLogger;
         // Display callbacks are registered on this handler, so they arrive on the main thread.
         this.mainThreadHandler = new Handler(Looper.getMainLooper());
-        // "display" is the value of Context.DISPLAY_SERVICE.
-        this.displayManager = (DisplayManager) application.getSystemService("display");
+        this.displayManager = (DisplayManager) application.getSystemService(Context.DISPLAY_SERVICE);
 
         sidekickExperimentInfoManager = new SidekickExperimentDbHelper(
                 application, "sidekick_experiment_info.db", null, 1);
@@ -227,7 +226,6 @@ public class DekuLifecycleManager implements Application.ActivityLifecycleCallba
                     }
 
                     if (iDekuControllerService != null && windowToken != null) {
-                        IBinder windowToken = this.windowToken;
                         // A null name is sent as an empty string, because this format always
                         // writes the name field.
                         String activityName = (lastResumedActivityName == null) ? "" : lastResumedActivityName;
@@ -253,8 +251,6 @@ public class DekuLifecycleManager implements Application.ActivityLifecycleCallba
                     }
 
                     if (iDekuControllerService != null && windowToken != null) {
-                        IBinder windowToken = this.windowToken;
-
                         DekuServiceControllerProxy proxy = (DekuServiceControllerProxy) iDekuControllerService;
                         Parcel _data = proxy.obtainParcel();
                         _data.writeStrongBinder(windowToken);
@@ -324,8 +320,8 @@ public class DekuLifecycleManager implements Application.ActivityLifecycleCallba
                 if (display == null) {
                     return -1;
                 }
-                Context windowContext = activity.createDisplayContext(display);
-                return windowContext.getResources().getDisplayMetrics().densityDpi;
+                Context displayContext = activity.createDisplayContext(display);
+                return displayContext.getResources().getDisplayMetrics().densityDpi;
             } catch (Throwable e) {
                 Log.w(TAG, "getDensityDpi failed.", e);
                 dekuLogger.logError("getDensityDpiFailure", e);
@@ -390,14 +386,13 @@ public class DekuLifecycleManager implements Application.ActivityLifecycleCallba
         try {
             String errorClassName = error.getClass().getName();
             String stackTrace = Log.getStackTraceString(error);
-            Bundle bundle = Bundle.EMPTY;
 
             DekuServiceControllerProxy proxy = (DekuServiceControllerProxy) controller;
             Parcel _data = proxy.obtainParcel();
             _data.writeInt(method);
             _data.writeString(errorClassName);
             _data.writeString(stackTrace);
-            ParcelHelper.writeParcelable(_data, bundle);
+            ParcelHelper.writeParcelable(_data, Bundle.EMPTY);
             proxy.sendTransaction(_data, 2);
         } catch (Throwable e) {
             Log.w(TAG, "Failed to log to server: " + e.getMessage());
@@ -411,11 +406,10 @@ public class DekuLifecycleManager implements Application.ActivityLifecycleCallba
             if (iDekuControllerService == null) {
                 return;
             }
-            Bundle bundle = Bundle.EMPTY;
             DekuServiceControllerProxy proxy = (DekuServiceControllerProxy) iDekuControllerService;
             Parcel _data = proxy.obtainParcel();
             _data.writeString(activityClassname);
-            ParcelHelper.writeParcelable(_data, bundle);
+            ParcelHelper.writeParcelable(_data, Bundle.EMPTY);
             proxy.sendTransaction(_data, 3);
             dekuLogger.logEvent("onActivityCreatedSuccess", "Success");
         } catch (Throwable e) {
@@ -432,11 +426,10 @@ public class DekuLifecycleManager implements Application.ActivityLifecycleCallba
             if (iDekuControllerService == null) {
                 return;
             }
-            Bundle bundle = Bundle.EMPTY;
             DekuServiceControllerProxy proxy = (DekuServiceControllerProxy) iDekuControllerService;
             Parcel _data = proxy.obtainParcel();
             _data.writeString(activityClassname);
-            ParcelHelper.writeParcelable(_data, bundle);
+            ParcelHelper.writeParcelable(_data, Bundle.EMPTY);
             proxy.sendTransaction(_data, 4);
             dekuLogger.logEvent("onActivityStartedSuccess", "Success");
         } catch (Throwable e) {
@@ -484,11 +477,10 @@ public class DekuLifecycleManager implements Application.ActivityLifecycleCallba
                 activityInForeground = false;
             }
             if (iDekuControllerService != null) {
-                Bundle bundle = Bundle.EMPTY;
                 DekuServiceControllerProxy proxy = (DekuServiceControllerProxy) iDekuControllerService;
                 Parcel _data = proxy.obtainParcel();
                 _data.writeString(activityClassname);
-                ParcelHelper.writeParcelable(_data, bundle);
+                ParcelHelper.writeParcelable(_data, Bundle.EMPTY);
                 proxy.sendTransaction(_data, 6);
                 if (gameStateManager != null) {
                     // Lock order is this, then the game state manager. Other code taking both must
@@ -523,11 +515,10 @@ public class DekuLifecycleManager implements Application.ActivityLifecycleCallba
             if (iDekuControllerService == null) {
                 return;
             }
-            Bundle bundle = Bundle.EMPTY;
             DekuServiceControllerProxy proxy = (DekuServiceControllerProxy) iDekuControllerService;
             Parcel _data = proxy.obtainParcel();
             _data.writeString(activityClassname);
-            ParcelHelper.writeParcelable(_data, bundle);
+            ParcelHelper.writeParcelable(_data, Bundle.EMPTY);
             // Transaction 7 carries the class name and an empty bundle.
             proxy.sendTransaction(_data, 7);
             dekuLogger.logEvent("onActivityStoppedSuccess", "Success");
@@ -552,11 +543,10 @@ public class DekuLifecycleManager implements Application.ActivityLifecycleCallba
             if (iDekuControllerService == null) {
                 return;
             }
-            Bundle bundle = Bundle.EMPTY;
             DekuServiceControllerProxy proxy = (DekuServiceControllerProxy) iDekuControllerService;
             Parcel _data = proxy.obtainParcel();
             _data.writeString(activityClassName);
-            ParcelHelper.writeParcelable(_data, bundle);
+            ParcelHelper.writeParcelable(_data, Bundle.EMPTY);
             // Transaction 8 carries the class name and an empty bundle.
             proxy.sendTransaction(_data, 8);
             dekuLogger.logEvent("onActivityDestroyedSuccess", "Success");
@@ -577,12 +567,11 @@ public class DekuLifecycleManager implements Application.ActivityLifecycleCallba
                 return;
             }
             if (iDekuControllerService != null) {
-                Bundle bundle = Bundle.EMPTY;
                 DekuServiceControllerProxy proxy = (DekuServiceControllerProxy) iDekuControllerService;
                 Parcel _data = proxy.obtainParcel();
                 ParcelHelper.writeParcelable(_data, windowBounds);
                 _data.writeInt(densityDpi);
-                ParcelHelper.writeParcelable(_data, bundle);
+                ParcelHelper.writeParcelable(_data, Bundle.EMPTY);
                 proxy.sendTransaction(_data, 9);
             }
             dekuLogger.logEvent("onDisplayChangedSuccess", "Success");
