@@ -109,7 +109,7 @@ public abstract class AbstractStubBinder extends Binder implements IInterface {
             case 0: {
                 // For type 0, a code above 0xFFFFFF that Binder declines skips the interface
                 // check, matches no case below and returns false.
-                if (op > 16777215) {
+                if (op > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(op, data, reply, flags)) {
                         return true;
                     }
@@ -119,7 +119,7 @@ public abstract class AbstractStubBinder extends Binder implements IInterface {
                 // The cast ties type 0 to IntegrityTokenStub. Any other subclass built with type 0
                 // fails with ClassCastException on every transaction that Binder itself does not
                 // handle.
-                final IntegrityTokenStub this0 = (IntegrityTokenStub) this;
+                final IntegrityTokenStub tokenStub = (IntegrityTokenStub) this;
                 if (op != 2) {
                     return false;
                 }
@@ -134,9 +134,9 @@ public abstract class AbstractStubBinder extends Binder implements IInterface {
                     throw new BadParcelableException(
                             StringConcat.withPrefix(avail, "Parcel data not fully consumed, unread size: "));
                 }
-                final IntegrityManagerHolder manager = this0.manager;
+                final IntegrityManagerHolder manager = tokenStub.manager;
                 final IntegrityCallbackHandler handler = manager.handler;
-                final TaskCompletionSource taskWrapper = this0.taskSource;
+                final TaskCompletionSource taskWrapper = tokenStub.taskSource;
                 // pendingTasks is guarded by handler.lock, so the removal must stay inside it. The
                 // posted IntegrityCallbackTask runs later on the handler's thread, not on this
                 // binder thread.
@@ -144,17 +144,17 @@ public abstract class AbstractStubBinder extends Binder implements IInterface {
                     handler.pendingTasks.remove(taskWrapper);
                 }
                 handler.getHandler().post(new IntegrityCallbackTask(handler));
-                this0.logger.log("onRequestIntegrityToken");
+                tokenStub.logger.log("onRequestIntegrityToken");
                 manager.dispatcher.getClass();
-                int result = bundle.getInt("error");
+                int errorCode = bundle.getInt("error");
                 IntegrityException err;
                 // An error code of 0 means success. Any other code completes the task with an
                 // IntegrityException carrying that code.
-                if (result == 0) {
+                if (errorCode == 0) {
                     err = null;
                 } else {
                     bundle.getBoolean("is.error.remediable");
-                    err = new IntegrityException(result, null);
+                    err = new IntegrityException(errorCode, null);
                 }
                 if (err != null) {
                     // TaskCompletionSource completes at most once. If the task was already
@@ -176,16 +176,16 @@ public abstract class AbstractStubBinder extends Binder implements IInterface {
                 return true;
             }
             case 1: {
-                if (op > 16777215) {
+                if (op > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(op, data, reply, flags)) {
                         return true;
                     }
                 } else {
                     data.enforceInterface(getInterfaceDescriptor());
                 }
-                final DownloadServiceStub this1 = (DownloadServiceStub) this;
-                final TaskCompletionSource taskSource = this1.taskSource;
-                final DownloadSessionStub session = this1.session;
+                final DownloadServiceStub downloadStub = (DownloadServiceStub) this;
+                final TaskCompletionSource taskSource = downloadStub.taskSource;
+                final DownloadSessionStub session = downloadStub.session;
                 // Codes 2 to 6, 8, 10 and 13 to 15 only drain their arguments, drop taskSource
                 // from the service handler and log. Codes 7, 11 and 12 forward their bundles to
                 // the stub instead. Code 9 and any unlisted code return false. Arguments are read
@@ -240,7 +240,7 @@ public abstract class AbstractStubBinder extends Binder implements IInterface {
                     case 7: {
                         final Bundle sessionBundle = (Bundle) DownloadParcels.readBundle(data);
                         DownloadParcels.enforceNoDataAvail(data);
-                        this1.onDownloadSessionUpdate(sessionBundle);
+                        downloadStub.onDownloadSessionUpdate(sessionBundle);
                         return true;
                     }
                     case 8: {
@@ -266,16 +266,16 @@ public abstract class AbstractStubBinder extends Binder implements IInterface {
                     }
                     case 11: {
                         final Bundle bundle = (Bundle) DownloadParcels.readBundle(data);
-                        final Bundle notificationParams3 = (Bundle) DownloadParcels.readBundle(data);
+                        final Bundle params = (Bundle) DownloadParcels.readBundle(data);
                         DownloadParcels.enforceNoDataAvail(data);
-                        this1.onSessionDetails(bundle, notificationParams3);
+                        downloadStub.onSessionDetails(bundle, params);
                         return true;
                     }
                     case 12: {
                         final Bundle key = (Bundle) DownloadParcels.readBundle(data);
-                        final Bundle data7 = (Bundle) DownloadParcels.readBundle(data);
+                        final Bundle sessionsBundle = (Bundle) DownloadParcels.readBundle(data);
                         DownloadParcels.enforceNoDataAvail(data);
-                        this1.onDownloadSessionsUpdate(key, data7);
+                        downloadStub.onDownloadSessionsUpdate(key, sessionsBundle);
                         return true;
                     }
                     case 13: {
@@ -306,7 +306,7 @@ public abstract class AbstractStubBinder extends Binder implements IInterface {
                 }
             }
             case 2: {
-                if (op > 16777215) {
+                if (op > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(op, data, reply, flags)) {
                         return true;
                     }
@@ -316,7 +316,7 @@ public abstract class AbstractStubBinder extends Binder implements IInterface {
                 return handleSessionTransaction(op, data, reply);
             }
             case 3: {
-                if (op > 16777215) {
+                if (op > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(op, data, reply, flags)) {
                         return true;
                     }
@@ -329,7 +329,7 @@ public abstract class AbstractStubBinder extends Binder implements IInterface {
                 // Types 4 and 5 call the data hook only when Binder's own handling declined. Codes
                 // at or below 0xFFFFFF always reach it after the descriptor check.
                 boolean superHandled = false;
-                if (op > 16777215) {
+                if (op > IBinder.LAST_CALL_TRANSACTION) {
                     superHandled = super.onTransact(op, data, reply, flags);
                 } else {
                     data.enforceInterface(getInterfaceDescriptor());
@@ -338,7 +338,7 @@ public abstract class AbstractStubBinder extends Binder implements IInterface {
             }
             case 5: {
                 boolean superHandled = false;
-                if (op > 16777215) {
+                if (op > IBinder.LAST_CALL_TRANSACTION) {
                     superHandled = super.onTransact(op, data, reply, flags);
                 } else {
                     data.enforceInterface(getInterfaceDescriptor());
@@ -346,7 +346,7 @@ public abstract class AbstractStubBinder extends Binder implements IInterface {
                 return !superHandled ? handleDataTransaction(data, op) : true;
             }
             case 6: {
-                if (op > 16777215) {
+                if (op > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(op, data, reply, flags)) {
                         return true;
                     }
@@ -356,7 +356,7 @@ public abstract class AbstractStubBinder extends Binder implements IInterface {
                 return handleOtherTransaction(op, data, reply);
             }
             case 7: {
-                if (op > 16777215) {
+                if (op > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(op, data, reply, flags)) {
                         return true;
                     }
@@ -367,7 +367,7 @@ public abstract class AbstractStubBinder extends Binder implements IInterface {
             }
             case 8: {
                 boolean handled;
-                if (op > 16777215) {
+                if (op > IBinder.LAST_CALL_TRANSACTION) {
                     handled = super.onTransact(op, data, reply, flags);
                 } else {
                     data.enforceInterface(getInterfaceDescriptor());
@@ -526,14 +526,14 @@ public abstract class AbstractStubBinder extends Binder implements IInterface {
                 return true;
             }
             default: {
-                if (op > 16777215) {
+                if (op > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(op, data, reply, flags)) {
                         return true;
                     }
                 } else {
                     data.enforceInterface(getInterfaceDescriptor());
                 }
-                final DekuServiceStub this9 = (DekuServiceStub) this;
+                final DekuServiceStub dekuStub = (DekuServiceStub) this;
 
                 switch (op) {
                     case 1: {
@@ -550,46 +550,45 @@ public abstract class AbstractStubBinder extends Binder implements IInterface {
                         }
                         final Bundle dataBundle = (Bundle) DekuParcels.readBundle(data);
                         DekuParcels.enforceNoDataAvail(data);
-                        this9.setController(incoming, dataBundle);
+                        dekuStub.setController(incoming, dataBundle);
                         return true;
                     }
                     case 2: {
                         final int errorCode = data.readInt();
                         DekuParcels.readBundle(data);
                         DekuParcels.enforceNoDataAvail(data);
-                        final DekuServiceStubImpl impl2 = (DekuServiceStubImpl) this9;
+                        final DekuLifecycleManager lifecycleManager = ((DekuServiceStubImpl) dekuStub).lifecycleManager;
                         // Capacity is the digit count plus 26, the length of "Controller returned
                         // error ". For errorCode -12 that is 3 + 26 = 29.
                         int length = String.valueOf(errorCode).length();
                         Log.w("DekuLifecycleManager", new StringBuilder(length + 26).append("Controller returned error ").append(errorCode).toString());
-                        final DekuLifecycleManager manager2 = impl2.lifecycleManager;
-                        manager2.getDekuLogger().record("dekuSdkControllerOnError", String.valueOf(errorCode));
-                        manager2.unbindDekuService();
+                        lifecycleManager.getDekuLogger().record("dekuSdkControllerOnError", String.valueOf(errorCode));
+                        lifecycleManager.unbindDekuService();
                         return true;
                     }
                     case 3: {
-                        final Bundle eventData2 = (Bundle) DekuParcels.readBundle(data);
+                        final Bundle event = (Bundle) DekuParcels.readBundle(data);
                         DekuParcels.enforceNoDataAvail(data);
-                        this9.onControllerEvent(eventData2);
+                        dekuStub.onControllerEvent(event);
                         return true;
                     }
                     case 4: {
-                        final Bundle eventData3 = (Bundle) DekuParcels.readBundle(data);
+                        final Bundle request = (Bundle) DekuParcels.readBundle(data);
                         DekuParcels.enforceNoDataAvail(data);
-                        this9.onControllerRequest(eventData3);
+                        dekuStub.onControllerRequest(request);
                         return true;
                     }
                     case 5: {
                         final int treatmentInfo = data.readInt();
                         DekuParcels.readBundle(data);
                         DekuParcels.enforceNoDataAvail(data);
-                        final DekuLifecycleManager manager5 = ((DekuServiceStubImpl) this9).lifecycleManager;
+                        final DekuLifecycleManager lifecycleManager = ((DekuServiceStubImpl) dekuStub).lifecycleManager;
                         // The lifecycleManager updates in codes 5 to 8 all hold the manager's
                         // monitor, so they run one at a time.
-                        synchronized (manager5) {
+                        synchronized (lifecycleManager) {
                             Log.i("DekuLifecycleManager", "sendPlayTreatmentInfo() received");
                             try {
-                                SidekickExperimentDbHelper experiment = manager5.getSidekickExperimentInfoManager();
+                                SidekickExperimentDbHelper experiment = lifecycleManager.getSidekickExperimentInfoManager();
                                 experiment.getClass();
                                 // Only treatment values 0, 1 and 2 are stored. Any other value is
                                 // logged and dropped, and the transaction still reports success.
@@ -611,11 +610,11 @@ public abstract class AbstractStubBinder extends Binder implements IInterface {
                         final boolean isRendered = data.readInt() != 0;
                         DekuParcels.readBundle(data);
                         DekuParcels.enforceNoDataAvail(data);
-                        final DekuLifecycleManager manager6 = ((DekuServiceStubImpl) this9).lifecycleManager;
-                        synchronized (manager6) {
+                        final DekuLifecycleManager lifecycleManager = ((DekuServiceStubImpl) dekuStub).lifecycleManager;
+                        synchronized (lifecycleManager) {
                             Log.i("DekuLifecycleManager", "sendSidekickRenderedInfo() received");
                             try {
-                                manager6.getSidekickExperimentInfoManager().updateColumn(isRendered ? 1 : 0, "sidekick_rendered");
+                                lifecycleManager.getSidekickExperimentInfoManager().updateColumn(isRendered ? 1 : 0, "sidekick_rendered");
                             } catch (Throwable t) {
                                 Log.w("DekuLifecycleManager", "sendSidekickRenderedInfo failed.", t);
                             }
@@ -639,52 +638,50 @@ public abstract class AbstractStubBinder extends Binder implements IInterface {
                         final String subtype = data.readString();
                         final Bundle gameBundle = (Bundle) DekuParcels.readBundle(data);
                         DekuParcels.enforceNoDataAvail(data);
-                        final DekuServiceStubImpl impl7 = (DekuServiceStubImpl) this9;
-                        final DekuLifecycleManager manager7 = impl7.lifecycleManager;
-                        synchronized (manager7) {
+                        final DekuLifecycleManager lifecycleManager = ((DekuServiceStubImpl) dekuStub).lifecycleManager;
+                        synchronized (lifecycleManager) {
                             try {
                                 // A listener is added only with a game state manager and the
                                 // activity in the foreground; otherwise the call is accepted and
                                 // ignored. A null binder yields a null listener, passed through as is.
-                                if (manager7.getGameStateManager() != null && manager7.isActivityInForeground()) {
-                                    manager7.getGameStateManager().addListener(listener, subtype, gameBundle);
+                                if (lifecycleManager.getGameStateManager() != null && lifecycleManager.isActivityInForeground()) {
+                                    lifecycleManager.getGameStateManager().addListener(listener, subtype, gameBundle);
                                 }
-                            } catch (Throwable throwable2) {
+                            } catch (Throwable t) {
                                 // Failures are reported through logToServer with code 13 and not
                                 // rethrown. The removal path reports with 14.
-                                impl7.lifecycleManager.logToServer(13, throwable2);
+                                lifecycleManager.logToServer(13, t);
                             }
                         }
                         return true;
                     }
                     case 8: {
                         final IBinder listenerBinder = data.readStrongBinder();
-                        final GameStateListener listener2;
+                        final GameStateListener listener;
                         if (listenerBinder != null) {
                             final IInterface existing = listenerBinder.queryLocalInterface("com.google.android.play.deku.protocol.IGameStateListener");
                             if (existing instanceof GameStateListener) {
-                                listener2 = (GameStateListener) existing;
+                                listener = (GameStateListener) existing;
                             } else {
-                                listener2 = new GameStateListener(listenerBinder);
+                                listener = new GameStateListener(listenerBinder);
                             }
                         } else {
-                            listener2 = null;
+                            listener = null;
                         }
 
                         final String extra = data.readString();
                         DekuParcels.readBundle(data);
                         DekuParcels.enforceNoDataAvail(data);
-                        final DekuServiceStubImpl impl8 = (DekuServiceStubImpl) this9;
-                        final DekuLifecycleManager manager8 = impl8.lifecycleManager;
-                        synchronized (manager8) {
+                        final DekuLifecycleManager lifecycleManager = ((DekuServiceStubImpl) dekuStub).lifecycleManager;
+                        synchronized (lifecycleManager) {
                             try {
                                 // Removal only needs getGameStateManager() to be non-null, while
                                 // adding also requires isActivityInForeground().
-                                if (manager8.getGameStateManager() != null) {
-                                    manager8.getGameStateManager().removeListener(listener2, extra);
+                                if (lifecycleManager.getGameStateManager() != null) {
+                                    lifecycleManager.getGameStateManager().removeListener(listener, extra);
                                 }
-                            } catch (Throwable throwable3) {
-                                impl8.lifecycleManager.logToServer(14, throwable3);
+                            } catch (Throwable t) {
+                                lifecycleManager.logToServer(14, t);
                             }
                         }
                         return true;

@@ -23,7 +23,6 @@ import com.google.android.gms.ads.internal.overlay.zzn;
 import com.google.android.gms.ads.internal.util.client.zzo;
 import com.google.android.gms.ads.internal.util.client.zzr;
 import com.google.android.gms.ads.internal.util.client.zzs;
-import com.google.android.gms.ads.internal.util.zze;
 import com.google.android.gms.ads.internal.util.zzg;
 import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.common.ConnectionResult;
@@ -97,8 +96,7 @@ public final class DispatchTask implements Runnable {
 			Context context = null;
 			ContentSnapshot snapshot = new ContentSnapshot(fetchTask.contentLimit, fetchTask.textLimit, fetchTask.wordLimit, fetchTask.minWordCount, fetchTask.titleLimit, fetchTask.snippetLimit, fetchTask.keywordLimit, fetchTask.viewLimit);
 			AppState appState = zzt.zzg();
-			Object obj = appState.lock;
-			synchronized (obj) {
+			synchronized (appState.lock) {
 				ActivityTracker tracker = appState.tracker;
 				if (tracker != null) {
 					context = tracker.context;
@@ -106,13 +104,13 @@ public final class DispatchTask implements Runnable {
 			}
 			// Without a context the tag check is skipped and the view is scanned anyway.
 			if (context != null) {
-				String str = fetchTask.fetchTag;
-				if (!TextUtils.isEmpty(str)) {
+				String fetchTag = fetchTask.fetchTag;
+				if (!TextUtils.isEmpty(fetchTag)) {
 					Resources resources = context.getResources();
-					int identifier = resources.getIdentifier((String) zzba.zzc().a(AdFlags.contentTagIdName), "id", context.getPackageName());
-					String str3 = (String) view.getTag(identifier);
+					int tagId = resources.getIdentifier((String) zzba.zzc().a(AdFlags.contentTagIdName), "id", context.getPackageName());
+					String storedTag = (String) view.getTag(tagId);
 					// The view was already fetched under this task's tag.
-					if (str3 != null && str3.equals(str)) {
+					if (storedTag != null && storedTag.equals(fetchTag)) {
 						return;
 					}
 				}
@@ -137,7 +135,6 @@ public final class DispatchTask implements Runnable {
 				}
 			}
 		} catch (Exception e) {
-			int i = zze.zza;
 			zzo.zzg("Exception in fetchContentOnUIThread", e);
 			zzt.zzh().d("ContentFetchTask.fetchContent", e);
 		}
@@ -177,7 +174,6 @@ public final class DispatchTask implements Runnable {
 					((ResultBinder) this.target).sendResult(((ResultSource) this.payload).fetch());
 					return;
 				} catch (RemoteException e) {
-					int i2 = zze.zza;
 					zzo.zzg("", e);
 					return;
 				}
@@ -195,18 +191,18 @@ public final class DispatchTask implements Runnable {
 					view = viewState.view;
 				}
 				if (view != null) {
-					boolean z2 = viewGroup != null;
+					boolean inContainer = viewGroup != null;
 					// Only formats 1, 2 and 6 are reported. Format 6 is recorded under both "2"
 					// and "1".
 					if (viewState.format() != 2 && viewState.format() != 1) {
 						if (viewState.format() == 6) {
-							settings.zzr(renderConfig.slotId, "2", z2);
-							settings.zzr(renderConfig.slotId, "1", z2);
+							settings.zzr(renderConfig.slotId, "2", inContainer);
+							settings.zzr(renderConfig.slotId, "1", inContainer);
 							return;
 						}
 						return;
 					}
-					settings.zzr(renderConfig.slotId, String.valueOf(viewState.format()), z2);
+					settings.zzr(renderConfig.slotId, String.valueOf(viewState.format()), inContainer);
 					return;
 				}
 				return;
@@ -231,23 +227,23 @@ public final class DispatchTask implements Runnable {
 						return;
 					}
 					return;
-				} catch (Throwable th) {
-					Log.w("DekuLifecycleManager", "onConfigureCapture failed.", th);
-					dekuLifecycleManager.getDekuLogger().logError("onConfigureCaptureFailure", th);
-					dekuLifecycleManager.logToServer(9, th);
+				} catch (Throwable e) {
+					Log.w("DekuLifecycleManager", "onConfigureCapture failed.", e);
+					dekuLifecycleManager.getDekuLogger().logError("onConfigureCaptureFailure", e);
+					dekuLifecycleManager.logToServer(9, e);
 					return;
 				}
 			case 20:
 				AttributionReporter reporter = (AttributionReporter) this.payload;
-				Throwable th2 = (Throwable) this.target;
+				Throwable error = (Throwable) this.target;
 				AdFlag reportingFlag = AdFlags.fullAttributionReporting;
-				boolean booleanValue = ((Boolean) zzba.zzc().a(reportingFlag)).booleanValue();
+				boolean fullReporting = ((Boolean) zzba.zzc().a(reportingFlag)).booleanValue();
 				Context context = reporter.context;
-				if (booleanValue) {
-					ErrorReporters.full(context).report("AttributionReporting.getUpdatedUrlAndRegisterSource", th2);
+				if (fullReporting) {
+					ErrorReporters.full(context).report("AttributionReporting.getUpdatedUrlAndRegisterSource", error);
 					return;
 				} else {
-					ErrorReporters.sampled(context).report("AttributionReportingSampled.getUpdatedUrlAndRegisterSource", th2);
+					ErrorReporters.sampled(context).report("AttributionReportingSampled.getUpdatedUrlAndRegisterSource", error);
 					return;
 				}
 			case 19:
@@ -258,10 +254,10 @@ public final class DispatchTask implements Runnable {
 				return;
 			case 17:
 				ExoPlayerAdapter adapter = (ExoPlayerAdapter) this.payload;
-				String str = (String) this.target;
+				String errorDetail = (String) this.target;
 				PlayerEventListener eventListener = adapter.playerListener;
 				if (eventListener != null) {
-					eventListener.reportEvent("error", "what", "ExoPlayerAdapter error", "extra", str);
+					eventListener.reportEvent("error", "what", "ExoPlayerAdapter error", "extra", errorDetail);
 					return;
 				}
 				return;
@@ -276,13 +272,13 @@ public final class DispatchTask implements Runnable {
 					MediaPlayer.TrackInfo[] trackInfo = null;
 					try {
 						trackInfo = mediaPlayer.getTrackInfo();
-					} catch (RuntimeException e2) {
-						zzt.zzh().d("AdMediaPlayerView.reportMetadata", e2);
+					} catch (RuntimeException e) {
+						zzt.zzh().d("AdMediaPlayerView.reportMetadata", e);
 					}
 					if (trackInfo != null) {
 						HashMap hashMap = new HashMap();
-						for (int i3 = 0; i3 < trackInfo.length; i3++) {
-							MediaPlayer.TrackInfo trackInfo2 = trackInfo[i3];
+						for (int index = 0; index < trackInfo.length; index++) {
+							MediaPlayer.TrackInfo trackInfo2 = trackInfo[index];
 							if (trackInfo2 != null) {
 								int trackType = trackInfo2.getTrackType();
 								// Track type 1 is video and 2 is audio. Other types are ignored. A
@@ -318,14 +314,14 @@ public final class DispatchTask implements Runnable {
 											hashMap.put("bitRate", String.valueOf(playerView.bitrate));
 										}
 										if (format2.containsKey("width") && format2.containsKey("height")) {
-											int integer = format2.getInteger("width");
-											int integer2 = format2.getInteger("height");
+											int width = format2.getInteger("width");
+											int height = format2.getInteger("height");
 											// Resolution is formatted as width x height, e.g. 1920
 											// and 1080 give "1920x1080".
-											StringBuilder sb = new StringBuilder(TextSizes.capacityFor(integer, 1) + String.valueOf(integer2).length());
-											sb.append(integer);
+											StringBuilder sb = new StringBuilder(TextSizes.capacityFor(width, 1) + String.valueOf(height).length());
+											sb.append(width);
 											sb.append("x");
-											sb.append(integer2);
+											sb.append(height);
 											hashMap.put("resolution", sb.toString());
 										}
 										if (format2.containsKey("mime")) {
@@ -402,7 +398,6 @@ public final class DispatchTask implements Runnable {
 				EventOwner eventOwner = (EventOwner) this.payload;
                 Event event = (Event) this.target;
                 eventOwner.getClass();
-                String str4 = LogTags.DEFAULT;
                 ((ServiceHost) eventOwner.host).service.eventBus.post(event);
 				return;
 			case 10:
@@ -410,7 +405,6 @@ public final class DispatchTask implements Runnable {
 				FeatureSwitch featureSwitch = (FeatureSwitch) this.target;
                 PurchaseData timeoutResult = ResponseResults.timeout;
                 connection.recordFailure(24, 9, timeoutResult);
-                FrozenListImpl emptyList = FrozenList.EMPTY;
                 featureSwitch.handlePurchases(timeoutResult, PurchaseListDefaults.EMPTY);
 				return;
 			case 9:
@@ -422,8 +416,8 @@ public final class DispatchTask implements Runnable {
 				// Nothing happens once no handler is registered for the key. Result code 0 means
 				// success; any other code is passed to the handler as a failure.
 				if (clientHandler != null) {
-					int i4 = connectionResult.getErrorCode();
-					if (i4 == 0) {
+					int resultCode = connectionResult.getErrorCode();
+					if (resultCode == 0) {
 						clientConnection.connected = true;
 						if (!apiClient.requiresSignIn()) {
 							try {
@@ -448,16 +442,16 @@ public final class DispatchTask implements Runnable {
 				}
 				return;
 			case 8:
-				Intent intent2 = (Intent) this.target;
+				Intent intent = (Intent) this.target;
 				PackStateReceiver receiver = (PackStateReceiver) this.payload;
                 PackListenerRegistry registry = receiver.registry;
                 PackLogger logger = registry.logger;
-                Bundle bundleExtra = intent2.getBundleExtra("com.google.android.play.core.FLAGS");
+                Bundle bundleExtra = intent.getBundleExtra("com.google.android.play.core.FLAGS");
 				// Broadcasts flagged for WorkManager are left to that path and ignored here.
 				if (bundleExtra != null && bundleExtra.getBoolean("enableWorkManager")) {
                     return;
                 }
-                Bundle bundleExtra2 = intent2.getBundleExtra("com.google.android.play.core.assetpacks.receiver.EXTRA_SESSION_STATE");
+                Bundle bundleExtra2 = intent.getBundleExtra("com.google.android.play.core.assetpacks.receiver.EXTRA_SESSION_STATE");
 				if (bundleExtra2 == null) {
                     logger.error("Empty bundle received from broadcast.");
                     return;
@@ -469,33 +463,33 @@ public final class DispatchTask implements Runnable {
                     logger.error("Corrupt bundle received from broadcast.");
                     return;
                 }
-                String str5 = stringArrayList.get(0);
+                String packName = stringArrayList.get(0);
                 PackProgressTracker progressTracker = registry.progressTracker;
                 PackTypeResolver typeResolver = registry.typeResolver;
                 new Toolkit(14);
-                int status = bundleExtra2.getInt(ParcelWriter.key("status", str5));
-                int errorCode = bundleExtra2.getInt(ParcelWriter.key("error_code", str5));
-                long bytesDownloaded = bundleExtra2.getLong(ParcelWriter.key("bytes_downloaded", str5));
-                long j4 = bundleExtra2.getLong(ParcelWriter.key("total_bytes_to_download", str5));
+                int status = bundleExtra2.getInt(ParcelWriter.key("status", packName));
+                int errorCode = bundleExtra2.getInt(ParcelWriter.key("error_code", packName));
+                long bytesDownloaded = bundleExtra2.getLong(ParcelWriter.key("bytes_downloaded", packName));
+                long totalBytes = bundleExtra2.getLong(ParcelWriter.key("total_bytes_to_download", packName));
                 double progress;
                 synchronized (progressTracker) {
-                    Double stored = (Double) progressTracker.progressByPack.get(str5);
+                    Double stored = (Double) progressTracker.progressByPack.get(packName);
                     if (stored == null) {
                         progress = 0.0d;
                     } else {
                         progress = stored;
                     }
                 }
-                long packVersion = bundleExtra2.getLong(ParcelWriter.key("pack_version", str5));
-                long baseVersion = bundleExtra2.getLong(ParcelWriter.key("pack_base_version", str5));
+                long packVersion = bundleExtra2.getLong(ParcelWriter.key("pack_version", packName));
+                long baseVersion = bundleExtra2.getLong(ParcelWriter.key("pack_base_version", packName));
                 // A completed pack built on a different base version is reported as a patch.
                 int updateType = (status == 4 && baseVersion != 0L && baseVersion != packVersion) ? 2 : 1;
                 // Without a version tag, the app version code is used as a string.
-                String versionTag = bundleExtra2.getString(ParcelWriter.key("pack_version_tag", str5), String.valueOf(bundleExtra2.getInt("app_version_code")));
-                String packType = typeResolver.resolve(str5);
+                String versionTag = bundleExtra2.getString(ParcelWriter.key("pack_version_tag", packName), String.valueOf(bundleExtra2.getInt("app_version_code")));
+                String packType = typeResolver.resolve(packName);
 				// Stored progress is a fraction turned into a percentage; 0.456 gives 46.
 				// Math.rint rounds halves to even, so 0.125 gives 12.
-				com.google.android.play.core.assetpacks.bs packState = new com.google.android.play.core.assetpacks.bs(str5, status, errorCode, bytesDownloaded, j4, (int) Math.rint(progress * 100.0d), updateType, versionTag, packType);
+				com.google.android.play.core.assetpacks.bs packState = new com.google.android.play.core.assetpacks.bs(packName, status, errorCode, bytesDownloaded, totalBytes, (int) Math.rint(progress * 100.0d), updateType, versionTag, packType);
                 logger.info("ListenerRegistryBroadcastReceiver.onReceive: %s", new Object[]{packState});
                 PendingIntent pendingIntent = (PendingIntent) bundleExtra2.getParcelable("confirmation_intent");
                 if (pendingIntent != null) {
@@ -533,8 +527,8 @@ public final class DispatchTask implements Runnable {
 				while (true) {
 					try {
 						((Runnable) this.payload).run();
-					} catch (Throwable th4) {
-						ExceptionHandling.handleException(th4, kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
+					} catch (Throwable e) {
+						ExceptionHandling.handleException(e, kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
 					}
 					Runnable runnable = worker.nextTask();
 					if (runnable == null) {
@@ -590,8 +584,8 @@ public final class DispatchTask implements Runnable {
 				try {
 					((PendingWork) this.target).work.execute();
 					throw null;
-				} catch (Throwable th5) {
-					resultSink.set(new Failure(th5));
+				} catch (Throwable e) {
+					resultSink.set(new Failure(e));
 					return;
 				}
 			case 1:
@@ -611,13 +605,13 @@ public final class DispatchTask implements Runnable {
 				Object value;
 				try {
 					value = FutureUtils.getDone(listenableFuture);
-				} catch (ExecutionException e6) {
+				} catch (ExecutionException e) {
 					// ExecutionException is unwrapped to its cause. Any other throwable, such as
 					// cancellation, is passed as is.
-					listener.onFailure(e6.getCause());
+					listener.onFailure(e.getCause());
 					return;
-				} catch (Throwable th6) {
-					listener.onFailure(th6);
+				} catch (Throwable e) {
+					listener.onFailure(e);
 					return;
 				}
 				// Called outside the try, so an exception thrown by onSuccess does not reach
