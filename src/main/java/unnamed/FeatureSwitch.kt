@@ -111,15 +111,15 @@ class FeatureSwitch(@JvmField val type: Int) : OnSuccessListener<Any>, PurchaseL
      * Types 16 and 17 treat the purchases as an update, 15 the result as a consume with its token,
      * 19 as product details; every other type treats the purchases as a restore result.
      */
-    override fun handlePurchases(data: PurchaseData, list: Any?) {
+    override fun handlePurchases(data: PurchaseData, result: Any?) {
         when (type) {
-            15 -> MutantsBilling.handleConsumeResult(data, list as String?)
-            19 -> MutantsBilling.handleProductsInfoResult(data, list as ProductListResult)
+            15 -> MutantsBilling.handleConsumeResult(data, result as String?)
+            19 -> MutantsBilling.handleProductsInfoResult(data, result as ProductListResult)
             16, 17 -> {
-                MutantsBilling.onPurchasesUpdated(data, list as List<StorePurchase>?)
+                MutantsBilling.onPurchasesUpdated(data, result as List<StorePurchase>?)
             }
             else -> {
-                MutantsBilling.handleRestoreResult(data, list as List<StorePurchase>?)
+                MutantsBilling.handleRestoreResult(data, result as List<StorePurchase>?)
             }
         }
     }

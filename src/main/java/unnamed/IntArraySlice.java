@@ -13,10 +13,10 @@ public final class IntArraySlice extends AbstractList implements RandomAccess, S
     public final int start;
     public final int[] values;
 
-    public IntArraySlice(int i, int i2, int[] iArr) {
-        this.values = iArr;
-        this.start = i;
-        this.end = i2;
+    public IntArraySlice(int start, int end, int[] values) {
+        this.values = values;
+        this.start = start;
+        this.end = end;
     }
 
     @Override
@@ -47,17 +47,15 @@ public final class IntArraySlice extends AbstractList implements RandomAccess, S
         if (!(obj instanceof IntArraySlice)) {
             return super.equals(obj);
         }
-        IntArraySlice intArraySlice = (IntArraySlice) obj;
-        int i = intArraySlice.end;
-        int i2 = intArraySlice.start;
-        int i3 = this.end;
-        int i4 = this.start;
-        int i5 = i3 - i4;
-        if (i - i2 != i5) {
+        IntArraySlice other = (IntArraySlice) obj;
+        int otherStart = other.start;
+        int start = this.start;
+        int size = this.end - start;
+        if (other.end - otherStart != size) {
             return false;
         }
-        for (int i6 = 0; i6 < i5; i6++) {
-            if (this.values[i4 + i6] != intArraySlice.values[i2 + i6]) {
+        for (int i = 0; i < size; i++) {
+            if (this.values[start + i] != other.values[otherStart + i]) {
                 return false;
             }
         }
@@ -65,20 +63,18 @@ public final class IntArraySlice extends AbstractList implements RandomAccess, S
     }
 
     @Override
-    public final Object get(int i) {
-        int i2 = this.end;
-        int i3 = this.start;
-        CheckUtils.checkIndex(i, i2 - i3);
-        return Integer.valueOf(this.values[i3 + i]);
+    public final Object get(int index) {
+        CheckUtils.checkIndex(index, this.end - this.start);
+        return Integer.valueOf(this.values[this.start + index]);
     }
 
     @Override
     public final int hashCode() {
-        int i = 1;
-        for (int i2 = this.start; i2 < this.end; i2++) {
-            i = (i * 31) + Integer.hashCode(this.values[i2]);
+        int hash = 1;
+        for (int i = this.start; i < this.end; i++) {
+            hash = (hash * 31) + Integer.hashCode(this.values[i]);
         }
-        return i;
+        return hash;
     }
 
     @Override
@@ -135,17 +131,14 @@ public final class IntArraySlice extends AbstractList implements RandomAccess, S
     }
 
     @Override
-    public final Object set(int i, Object obj) {
-        Integer num = (Integer) obj;
-        int i2 = this.end;
-        int i3 = this.start;
-        CheckUtils.checkIndex(i, i2 - i3);
-        int i4 = i3 + i;
-        int[] iArr = this.values;
-        int i5 = iArr[i4];
+    public final Object set(int index, Object element) {
+        Integer num = (Integer) element;
+        CheckUtils.checkIndex(index, this.end - this.start);
+        int position = this.start + index;
+        int oldValue = this.values[position];
         num.getClass();
-        iArr[i4] = num.intValue();
-        return Integer.valueOf(i5);
+        this.values[position] = num.intValue();
+        return Integer.valueOf(oldValue);
     }
 
     @Override
@@ -159,29 +152,28 @@ public final class IntArraySlice extends AbstractList implements RandomAccess, S
     }
 
     @Override
-    public final List subList(int i, int i2) {
-        int i3 = this.end;
-        int i4 = this.start;
-        CheckUtils.checkFromToIndex(i, i2, i3 - i4);
-        return i == i2 ? Collections.EMPTY_LIST : new IntArraySlice(i4 + i, i4 + i2, this.values);
+    public final List subList(int fromIndex, int toIndex) {
+        int start = this.start;
+        CheckUtils.checkFromToIndex(fromIndex, toIndex, this.end - start);
+        return fromIndex == toIndex ? Collections.EMPTY_LIST : new IntArraySlice(start + fromIndex, start + toIndex, this.values);
     }
 
     @Override
     public final String toString() {
-        int i = this.end;
-        int i2 = this.start;
-        StringBuilder sb = new StringBuilder((i - i2) * 5);
+        int end = this.end;
+        int index = this.start;
+        StringBuilder sb = new StringBuilder((end - index) * 5);
         sb.append('[');
-        int[] iArr = this.values;
-        sb.append(iArr[i2]);
+        int[] values = this.values;
+        sb.append(values[index]);
         while (true) {
-            i2++;
-            if (i2 >= i) {
+            index++;
+            if (index >= end) {
                 sb.append(']');
                 return sb.toString();
             }
             sb.append(", ");
-            sb.append(iArr[i2]);
+            sb.append(values[index]);
         }
     }
 }
