@@ -199,12 +199,9 @@ class MutantsGoogleSignIn {
             if (tryCount > 0) {
                 Log.d(LOG_TAG, "trying to login without filter");
                 List args = new ArrayList<>();
-                Object filterIfExists = googleIdOptionAuthorized;
-                args.add(filterIfExists);
-                filterIfExists = googleIdOptionNotAuthorized;
-                args.add(filterIfExists);
-                filterIfExists = signInWithGoogleOption;
-                args.add(filterIfExists);
+                args.add(googleIdOptionAuthorized);
+                args.add(googleIdOptionNotAuthorized);
+                args.add(signInWithGoogleOption);
                 // Same three options, in the same order, as login builds.
                 currentGetRequest = new CredentialRequest(CollectionsKt.toList(args));
                 launchSignIn();
@@ -365,12 +362,9 @@ class MutantsGoogleSignIn {
 
         // Retrieve user's saved credentials from different providers on the device
         List args = new ArrayList<>();
-        Object filterIfExists = googleIdOptionAuthorized;
-        args.add(filterIfExists);
-        filterIfExists = googleIdOptionNotAuthorized;
-        args.add(filterIfExists);
-        filterIfExists = signInWithGoogleOption;
-        args.add(filterIfExists);
+        args.add(googleIdOptionAuthorized);
+        args.add(googleIdOptionNotAuthorized);
+        args.add(signInWithGoogleOption);
 
         currentGetRequest = new CredentialRequest(CollectionsKt.toList(args));
         launchSignIn();
